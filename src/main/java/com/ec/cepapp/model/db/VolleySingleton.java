@@ -20,10 +20,10 @@ public class VolleySingleton {
     private final RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
-        final String backend = System.getProperty("cepapp.backend");
         requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(new HurlStack.UrlRewriter() {
             @Override
             public String rewriteUrl(String originalUrl) {
+                String backend = System.getProperty("cepapp.backend");
                 return backend != null && originalUrl.startsWith(SERVER) ? backend + originalUrl.substring(SERVER.length()) : originalUrl;
             }
         }));

@@ -1,0 +1,120 @@
+package com.ec.cepapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
+import com.ec.cepapp.model.db.VolleySingleton;
+import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: starts the backend stand-in (stubs/backend/server.py) on a free port of
+ * this machine for each test, points the app at it, and drops the app's singletons afterwards,
+ * since Robolectric keeps static fields from one test to the next.
+ */
+public abstract class AppTest {
+
+    protected Process standIn;
+    protected String backend;
+
+    @Before
+    public void startStandIn() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        standIn = new ProcessBuilder("python3", "stubs/backend/server.py", String.valueOf(port))
+                .redirectErrorStream(true).start();
+        final BufferedReader out = new BufferedReader(new InputStreamReader(standIn.getInputStream(), StandardCharsets.UTF_8));
+        String first = out.readLine();
+        if (first == null || !first.startsWith("stand-in backend on")) {
+            throw new IllegalStateException("stand-in did not start: " + first);
+        }
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) { }
+            } catch (Exception ignored) { }
+        });
+        drain.setDaemon(true);
+        drain.start();
+        backend = "http://127.0.0.1:" + port;
+        System.setProperty("cepapp.backend", backend);
+    }
+
+    @After
+    public void stopStandIn() throws Exception {
+        standIn.destroy();
+        standIn.waitFor();
+        Field db = DatabaseClient.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        DatabaseClient client = (DatabaseClient) db.get(null);
+        if (client != null) {
+            client.getAppDatabase().close();
+            db.set(null, null);
+        }
+        Field volley = VolleySingleton.class.getDeclaredField("mInstance");
+        volley.setAccessible(true);
+        VolleySingleton queue = (VolleySingleton) volley.get(null);
+        if (queue != null) {
+            Field requests = VolleySingleton.class.getDeclaredField("requestQueue");
+            requests.setAccessible(true);
+            ((RequestQueue) requests.get(queue)).stop();
+            volley.set(null, null);
+        }
+    }
+
+    /** Stops the stand-in, so that the app finds its server unreachable. */
+    protected void stopServer() throws Exception {
+        standIn.destroy();
+        standIn.waitFor();
+    }
+
+    /** Runs the main looper, where Volley delivers its answers, until the condition holds (10 s at most). */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met within 10 s");
+    }
+
+    /** Sends a request to the stand-in itself (not through the app) and returns the answer. */
+    protected String call(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(
+                c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), StandardCharsets.UTF_8))) {
+            StringBuilder b = new StringBuilder();
+            for (String l; (l = r.readLine()) != null; ) b.append(l);
+            return b.toString();
+        }
+    }
+
+    /** A test's own call: the stand-in's payment check accepts this payment id from now on. */
+    protected void acceptPayment(String payid) throws Exception {
+        call("/test/accept_payment", "{\"payid\":\"" + payid + "\"}");
+    }
+}
