@@ -1,0 +1,93 @@
+package com.ec.cepapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ec.cepapp.model.db.PreferencesStorage;
+import com.ec.cepapp.model.db.sqlite.AppDatabase;
+import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.ec.cepapp.model.db.sqlite.Dex_articulos;
+import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
+import com.ec.cepapp.model.db.sqlite.Dex_documentos_legisRawQuery;
+import com.ec.cepapp.model.db.sqlite.Search_suggest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Room layer as the app reaches it: DatabaseClient, the checked-in AppDatabase_Impl and DAOs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataLayerTest extends AppTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AppDatabase db = DatabaseClient.getInstance(context).getAppDatabase();
+
+    private void law(int id, String title, int favorite, int recently) {
+        Dex_documentos_legis doc = new Dex_documentos_legis();
+        doc.setDocId(id);
+        doc.setDocTitulo(title);
+        doc.setNormaFavorita(favorite);
+        doc.setDocRecentlyCount(recently);
+        doc.setDocServicio("DEFAULT");
+        db.dexDocumentosLegisDAO().insert(doc);
+    }
+
+    @Test
+    public void rowsGoInAndComeBackThroughTheDaos() {
+        law(2, "Código Civil", 0, 0);
+        for (int i = 0; i < 3; i++) {
+            Dex_articulos art = new Dex_articulos();
+            art.setIdArticulos(200 + i);
+            art.setDocId(2);
+            art.setArtNum("Art. " + (11 + i));
+            art.setArtSortPosition(i);
+            db.dex_articulosDAO().insert(art);
+        }
+        Search_suggest suggest = new Search_suggest();
+        suggest.setIdSuggest(1);
+        suggest.setSuggestion("código civil");
+        db.search_suggestDAO().insert(suggest);
+
+        assertEquals("Código Civil", db.dexDocumentosLegisDAO().getAllBy(2).getDocTitulo());
+        // The Impl looks the article up by its sort position, written as HomeFragment writes it.
+        assertEquals("Art. 13", db.dex_articulosDAO().getArtBySort(2, Float.toString(2f)).getArtNum());
+        assertNull(db.dex_articulosDAO().getArtBySort(2, Float.toString(3f)));
+        assertEquals(1, db.search_suggestDAO().getAll("%civil%").size());
+        assertEquals(0, db.search_suggestDAO().getAll("%penal%").size());
+    }
+
+    @Test
+    public void documentOrderFollowsTheSettings() {
+        law(1, "Código Civil", 0, 5);
+        law(2, "Ley de Compañías", 1, 1);
+        law(3, "Constitución", 0, 9);
+        PreferencesStorage prefs = new PreferencesStorage(context);
+        Dex_documentos_legisRawQuery raw = new Dex_documentos_legisRawQuery();
+
+        prefs.savePreferences("pref_key_order_rules", 2);
+        assertEquals("[3, 1, 2]", ids(raw.getSimpleSqlOrderPreferences(context)));
+        prefs.savePreferences("pref_key_first_favorite_rules", true);
+        assertEquals("[2, 3, 1]", ids(raw.getSimpleSqlOrderPreferences(context)));
+        prefs.savePreferences("pref_key_order_rules", 4);
+        assertEquals("[2, 1, 3]", ids(raw.getSimpleSqlOrderPreferences(context)));
+    }
+
+    private String ids(String sql) {
+        List<Integer> ids = new ArrayList<>();
+        for (Dex_documentos_legis doc : db.dexDocumentosLegisDAO().getAll(new SimpleSQLiteQuery(sql))) {
+            ids.add(doc.getDocId());
+        }
+        return ids.toString();
+    }
+}
