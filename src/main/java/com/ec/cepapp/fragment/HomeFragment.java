@@ -796,12 +796,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 });
             } else {
-                mAdapter = new HomeAdapter(HomeFragment.this, list, getContext());
+                mAdapter = new HomeAdapter(HomeFragment.this, new ArrayList<Object>(list), getContext());
                 rvContainer.setAdapter(mAdapter);
             }
 
         } else {
-            mAdapter = new HomeAdapter(HomeFragment.this, list, getContext());
+            mAdapter = new HomeAdapter(HomeFragment.this, new ArrayList<Object>(list), getContext());
             rvContainer.setAdapter(mAdapter);
         }
     }
