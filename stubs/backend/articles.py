@@ -1,10 +1,8 @@
 """Stand-in for the server's law-reading endpoints (the articles read in Home): all articles of a law
-with their notes and the reforms and dictionary words they link to, one article by sort position or
-by id, the articles a concordance link names, a note, a reform, a dictionary word. Computed from
+with their notes, one article by sort position or by id, the articles of the law that a concordance
+link names by its correspondencia, a note, a reform, a dictionary word. Computed from
 STATE['laws'] (data/laws.json: one key per Room table, rows keyed by the Room column names). The
 articles of a PREMIUM law (doc_servicio) are served only to a premium user (app_api_key)."""
-import re
-
 from core import ApiError, STATE, current_user, is_premium, ok, require, route
 
 
@@ -34,23 +32,13 @@ def articles(doc_id):
     return sorted(found, key=lambda a: float(a['art_sort_position']))
 
 
-def linked(arts, function):
-    """The ids that the articles' links open_refwrd(N) / open_dicwrd(N) pass."""
-    pattern = re.compile(function + r"\(\s*['\"]?(\d+)")
-    return {int(n) for a in arts for n in pattern.findall(a.get('art_desc') or '')}
-
-
 @route('articulos/all')
 def all_articles(params):
     doc_id, = require(params, 'doc_id')
     law(doc_id, params)
     arts = articles(doc_id)
     ids = {a['id_articulos'] for a in arts}
-    reforms, words = linked(arts, 'open_refwrd'), linked(arts, 'open_dicwrd')
-    return ok({'articulos': arts,
-               'notas': [n for n in rows('dex_notas') if n['id_articulo'] in ids],
-               'reformas': [r for r in rows('dex_contenidos_reformas') if r['id_reforma'] in reforms],
-               'palabras': [w for w in rows('dex_diccionario_palabras') if w['id_palabra'] in words]})
+    return ok({'articulos': arts, 'notas': [n for n in rows('dex_notas') if n['id_articulo'] in ids]})
 
 
 @route('articulos/by_sort')
@@ -73,18 +61,14 @@ def by_id(params):
 
 @route('articulos/concordancia')
 def concordance(params):
-    """A link "correspondencia:art_num[,art_num...]": the law whose id_corres has that
-    correspondencia, then its articles with those numbers, in the link's order."""
+    """The articles of the law whose id_corres has the correspondencia `val` (e.g. "CC")."""
     val, = require(params, 'val')
-    code, _, numbers = val.partition(':')
-    corres = {c['id_corres'] for c in rows('dex_correspondencias') if c['correspondencia'] == code}
+    corres = {c['id_corres'] for c in rows('dex_correspondencias') if c['correspondencia'] == val}
     found = []
     for doc in rows('dex_documentos_legis'):
         if doc['id_corres'] in corres:
             law(doc['doc_id'], params)
-            arts = articles(doc['doc_id'])
-            for number in numbers.split(','):
-                found += [dict(a, doc_titulo=doc['doc_titulo']) for a in arts if a['art_num'] == number.strip()]
+            found += [dict(a, doc_titulo=doc['doc_titulo']) for a in articles(doc['doc_id'])]
     if not found:
         raise ApiError('No se encontró la concordancia', 404)
     return ok(found)

@@ -23,7 +23,6 @@ import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Dex_articulos;
-import com.ec.cepapp.model.db.sqlite.Dex_contenidos_reformas;
 import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
 import com.ec.cepapp.utils.MessageResponse;
 import com.ec.cepapp.utils.WebAppInterface;
@@ -41,15 +40,15 @@ import org.json.JSONObject;
  * Brings the articles of a law to the screen that asked for them. Each constructor binds one
  * caller:
  * - the star of a law in Home or in the official register list, and the update card of a law in
- *   the notifications: getAllBy downloads every article of the law, with its notes and the reforms
- *   and dictionary words its articles link to, stores them for offline reading, then marks the law
- *   favourite (LawHolder.updateFavorite) or applies the update (removeCardLaw);
+ *   the notifications: getAllBy downloads every article of the law with its notes, stores them for
+ *   offline reading, then marks the law favourite (LawHolder.updateFavorite) or applies the update
+ *   (removeCardLaw);
  * - the article panel of Home: getArtBySort and getArtByID take the article from the local
  *   database when its law is a stored favourite, else from the server (and store it), then show it
  *   with showArticleInFragment;
- * - the concordance dialog of an article: the articles a link names, from the server
- *   (getDataConcordancia) or, offline, from the local database (getDocIDByCorrespondencia).
- * A concordance link is "correspondencia:art_num[,art_num...]", e.g. "CRE:11,12".
+ * - the concordance dialog of an article: the articles of the law that a link names by its
+ *   correspondencia (e.g. "CC"), from the server (getDataConcordancia) or, offline, from the local
+ *   database (getDocIDByCorrespondencia).
  */
 public class DownloadArticulos {
 
@@ -125,7 +124,7 @@ public class DownloadArticulos {
 
     /**
      * Stores the law off the main thread: the register document when the law is not yet stored,
-     * its articles, notes, reforms and dictionary words. Then marks it or applies its update.
+     * its articles and their notes. Then marks it or applies its update.
      */
     @SuppressLint("StaticFieldLeak")
     private class StoreLaw extends AsyncTask<Void, Void, Boolean> {
@@ -141,8 +140,6 @@ public class DownloadArticulos {
                 JSONObject data = response.getJSONObject("data");
                 JSONArray articulos = data.getJSONArray("articulos");
                 JSONArray notas = data.getJSONArray("notas");
-                JSONArray reformas = data.getJSONArray("reformas");
-                JSONArray palabras = data.getJSONArray("palabras");
                 AppDatabase db = db();
                 if (documento != null && db.dexDocumentosLegisDAO().getAllBy(documento.getDocId()) == null) {
                     db.dexDocumentosLegisDAO().insert(documento);
@@ -154,14 +151,6 @@ public class DownloadArticulos {
                 db.dex_articulosDAO().insertAllT(dex_articulos);
                 for (int i = 0; i < notas.length(); i++) {
                     db.dex_notasDAO().insert(DownloadNotas.toNota(notas.getJSONObject(i)));
-                }
-                Dex_contenidos_reformas[] dex_reformas = new Dex_contenidos_reformas[reformas.length()];
-                for (int i = 0; i < dex_reformas.length; i++) {
-                    dex_reformas[i] = DownloadReformas.toReforma(reformas.getJSONObject(i));
-                }
-                db.dex_contenidos_reformasDAO().insertAll(dex_reformas);
-                for (int i = 0; i < palabras.length(); i++) {
-                    db.dex_diccionario_palabrasDAO().insert(DownloadDiccionario.toPalabra(palabras.getJSONObject(i)));
                 }
                 return true;
             } catch (JSONException e) {
@@ -248,7 +237,7 @@ public class DownloadArticulos {
     };
 
     /**
-     * Online: the articles that the concordance link val names.
+     * Online: the articles of the law that the concordance link val names.
      */
     public void getDataConcordancia(String val) {
         request(context, "articulos/concordancia", new String[]{"val", val}, new Response.Listener<JSONObject>() {
@@ -275,19 +264,15 @@ public class DownloadArticulos {
     }
 
     /**
-     * Offline: the law of the link is found by its correspondencia, then its articles by number.
+     * Offline: the law is found by its correspondencia, then its stored articles.
      */
     public void getDocIDByCorrespondencia(String val) {
         ArrayList<DataConcordancia> concordancias = new ArrayList<>();
-        String[] link = val.split(":");
-        int linkedDocId = db().dex_correspondenciasDAO().getDocByCorres(link[0]);
+        int linkedDocId = db().dex_correspondenciasDAO().getDocByCorres(val);
         Dex_documentos_legis law = db().dexDocumentosLegisDAO().getAllBy(linkedDocId);
-        if (law != null && link.length > 1) {
-            for (String artNum : link[1].split(",")) {
-                Dex_articulos articulo = db().dex_articulosDAO().getArticuloID(linkedDocId, artNum.trim());
-                if (articulo != null) {
-                    concordancias.add(new DataConcordancia(law.getDocTitulo(), articulo.getArtDesc()));
-                }
+        if (law != null) {
+            for (Dex_articulos articulo : db().dex_articulosDAO().getArtBySortBetween(linkedDocId, 0f, Float.MAX_VALUE)) {
+                concordancias.add(new DataConcordancia(law.getDocTitulo(), articulo.getArtDesc()));
             }
         }
         showConcordancias(concordancias);
