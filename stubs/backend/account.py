@@ -90,3 +90,11 @@ def change_password(params):
         raise ApiError('La contraseña debe tener al menos 6 caracteres')
     user['password'] = digest(new)
     return ok({}, 'Contraseña cambiada')
+
+
+@route('user/payment_method')
+def payment_method(params):
+    user = current_user(params)
+    metodo, = require(params, 'metodo_de_pago')
+    user.update({'metodo_de_pago': metodo, 'email_assoc_paypal': params.get('email_assoc_paypal') or ''})
+    return ok(user_claims(user))

@@ -40,6 +40,7 @@ public class User {
     public static final String DATA_USER = API + "user/data";
     public static final String MODIFY_USER = API + "user/modify";
     public static final String CHANGE_PASSWORD = API + "user/change_password";
+    public static final String PAYMENT_METHOD = API + "user/payment_method";
     private static final String TAG = "User";
 
     protected ProgressDialog progressDialog;
@@ -196,9 +197,19 @@ public class User {
         saveClaim("servicio_speedy", PREMIUM_SERVICIO_SPEEDY);
     }
 
+    /* Kept on the server too, since the refresh at each start rebuilds the session from there */
     public void saveJWTMetodoPago(String metodo, String emailPaypal) {
         saveClaim("metodo_de_pago", metodo);
         saveClaim("email_assoc_paypal", emailPaypal);
+        Map<String, String> values = new HashMap<>();
+        values.put("app_api_key", Valid.validateNull(String.valueOf(getClaim(context, "app_api_key"))));
+        values.put("metodo_de_pago", metodo);
+        values.put("email_assoc_paypal", emailPaypal);
+        post(PAYMENT_METHOD, values, false, new OnData() {
+            @Override
+            public void onData(JSONObject data) {
+            }
+        });
     }
 
     private void saveClaim(String name, Object value) {
