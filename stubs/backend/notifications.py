@@ -26,7 +26,7 @@ def updated_laws(sent):
 
 
 def purchases(user, tipos):
-    return [{k: v for k, v in p.items() if k not in ('tipo', 'id_usuario')}
+    return [{k: v for k, v in p.items() if k != 'tipo'}
             for p in STATE.setdefault('purchases', []) if p['id_usuario'] == user['id_usuario'] and p['tipo'] in tipos]
 
 

@@ -180,7 +180,7 @@ public class SuscripcionPremiumFragment extends Fragment implements View.OnClick
  		Intent intent = new Intent(getContext(), PayPalService.class);
         // The PayPal service is started each time the view is created and stopped only in
         // onDestroy. PaymentActivity gets the same config below.
-        intent.putExtra(PaymentActivity.EXTRA_PAYPAL_CONFIGURATION, config);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
         getActivity().startService(intent);
 
 
@@ -340,7 +340,7 @@ public class SuscripcionPremiumFragment extends Fragment implements View.OnClick
                 // float's binary value rather than the literal text of the price.
                 PayPalPayment payment = new PayPalPayment(new BigDecimal(getRadioItemPrice()), "USD", title_payment, PayPalPayment.PAYMENT_INTENT_SALE);
                 Intent intent = new Intent(getContext(), PaymentActivity.class);
-                intent.putExtra(PaymentActivity.EXTRA_PAYPAL_CONFIGURATION, config);
+                intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
                 intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payment);
                 startActivityForResult(intent, REQUEST_PAYMENT_CODE);
             }

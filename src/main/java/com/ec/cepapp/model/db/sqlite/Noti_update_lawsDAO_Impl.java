@@ -181,12 +181,10 @@ public final class Noti_update_lawsDAO_Impl implements Noti_update_lawsDAO {
   }
 
   @Override
-  public void deleteAll(Noti_seminary[] noti_seminaries) {
+  public void deleteAll(Noti_update_laws[] noti_update_laws) {
     __db.beginTransaction();
     try {
-      // Removes every seminary row whose id_taller_sem matches one of the given objects, all in
-      // one transaction. An empty array deletes nothing.
-      __deletionAdapterOfNotiSeminary.handleMultiple(noti_seminaries);
+      __deletionAdapterOfNotiUpdateLaws.handleMultiple(noti_update_laws);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
