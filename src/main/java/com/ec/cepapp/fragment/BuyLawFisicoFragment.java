@@ -118,7 +118,7 @@ public class BuyLawFisicoFragment extends Fragment implements View.OnClickListen
             getData();
             getStorageData();
             Intent intent = new Intent(getContext(), PayPalService.class);
-            intent.putExtra(PaymentActivity.EXTRA_PAYPAL_CONFIGURATION, config);
+            intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
             getActivity().startService(intent);
         }
     }
@@ -165,7 +165,7 @@ public class BuyLawFisicoFragment extends Fragment implements View.OnClickListen
                                 PayPalPayment.PAYMENT_INTENT_SALE);
                 Intent intent = new Intent(getContext(), PaymentActivity.class);
                 //credenciales de acceso
-                intent.putExtra(PaymentActivity.EXTRA_PAYPAL_CONFIGURATION, config);
+                intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
                 //detalle de compra
                 intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
                 startActivityForResult(intent, 7171);

@@ -200,12 +200,12 @@ public class DetailsActualidadJuridicaFragment extends Fragment implements View.
                         String annio_edicion = jsonObject.getString("annio_edicion");
                         String edicion = jsonObject.getString("edicion");
                         String tipo_compra = "EBOOK";
-                        String precio_fisico = jsonObject.getString("precio_fisico");
+                        String precio_ebook = jsonObject.getString("precio_ebook");
                         String ruta_portada = jsonObject.getString("ruta_portada");
                         // Edition and year are joined with one space, as in "Segunda 2020". The
                         // final true argument appears only in this free-ebook call.
                         mainActivity.onFragmentBuyEbookDigitalFree(getArguments().getInt(ID_LIBRO), titulo_libro, autor,
-                                edicion + " " + annio_edicion, tipo_compra, precio_fisico, ruta_portada, true);
+                                edicion + " " + annio_edicion, tipo_compra, precio_ebook, ruta_portada, true);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -228,10 +228,10 @@ public class DetailsActualidadJuridicaFragment extends Fragment implements View.
                             String annio_edicion = jsonObject.getString("annio_edicion");
                             String edicion = jsonObject.getString("edicion");
                             String tipo_compra = "EBOOK";
-                            String precio_fisico = jsonObject.getString("precio_fisico");
+                            String precio_ebook = jsonObject.getString("precio_ebook");
                             String ruta_portada = jsonObject.getString("ruta_portada");
                             mainActivity.onFragmentBuyEbookDigital(getArguments().getInt(ID_LIBRO), titulo_libro, autor,
-                                    edicion + " " + annio_edicion, tipo_compra, precio_fisico, ruta_portada);
+                                    edicion + " " + annio_edicion, tipo_compra, precio_ebook, ruta_portada);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

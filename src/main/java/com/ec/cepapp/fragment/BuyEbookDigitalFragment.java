@@ -1,0 +1,179 @@
+package com.ec.cepapp.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ec.cepapp.R;
+import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.model.db.PreferencesSessionUser;
+import com.ec.cepapp.model.entity.DownloadBook;
+import com.ec.cepapp.utils.Valid;
+import com.paypal.android.sdk.payments.PayPalConfiguration;
+import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.PayPalService;
+import com.paypal.android.sdk.payments.PaymentActivity;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
+
+import io.jsonwebtoken.Claims;
+
+import java.math.BigDecimal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Purchase of an e-book: a free one is granted at once, a paid one is paid with PayPal; once the
+ * server has registered it, its content is downloaded and the book's details are shown again.
+ */
+public class BuyEbookDigitalFragment extends Fragment implements View.OnClickListener {
+    private static String ID_LIBRO = "id_libro_premium";
+    private static String TITLE = "titulo";
+    private static String AUTOR = "autor";
+    private static String EDICION = "edicion";
+    private static String TIPO_COMPRA = "tipo_compra";
+    private static String PRECIO = "precio";
+    private static String RUTA_IMAGEN = "ruta_imagen";
+    private static String IS_FREE = "is_free";
+    private static PayPalConfiguration config = new PayPalConfiguration()
+            .environment(PayPalConfiguration.ENVIRONMENT_SANDBOX)
+            .clientId("YOUR_PAYPAL_CLIENT_ID");
+
+    private Button btnPaypal;
+
+    public static BuyEbookDigitalFragment newInstance(int id_libro_premium, String titulo, String autor, String edicion,
+                                                      String tipo_compra, String precio, String ruta_imagen, boolean isFree) {
+        BuyEbookDigitalFragment fragment = new BuyEbookDigitalFragment();
+        Bundle args = new Bundle();
+        args.putInt(ID_LIBRO, id_libro_premium);
+        args.putString(TITLE, titulo);
+        args.putString(AUTOR, autor);
+        args.putString(EDICION, edicion);
+        args.putString(TIPO_COMPRA, tipo_compra);
+        args.putString(PRECIO, precio);
+        args.putString(RUTA_IMAGEN, ruta_imagen);
+        args.putBoolean(IS_FREE, isFree);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_buy_ebook_digital, container, false);
+        Bundle args = requireArguments();
+        CardView cvCard = rootView.findViewById(R.id.cvCard);
+        cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ImageView iwBook = rootView.findViewById(R.id.iwBook);
+        Glide.with(iwBook.getContext()).load("https://www.books.example" + args.getString(RUTA_IMAGEN))
+                .error(R.drawable.not_available_seminary).diskCacheStrategy(DiskCacheStrategy.ALL).into(iwBook);
+        ((TextView) rootView.findViewById(R.id.tvTitle)).setText("TITULO: " + args.getString(TITLE).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvAutor)).setText("AUTOR: " + args.getString(AUTOR).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvEdicion)).setText("EDICION: " + args.getString(EDICION).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvPvp)).setText("PVP (ebook): $" + args.getString(PRECIO));
+        btnPaypal = rootView.findViewById(R.id.btnPaypal);
+        btnPaypal.setOnClickListener(this);
+        if (args.getBoolean(IS_FREE)) {
+            btnPaypal.setText(R.string.txtDownloadFreeEbook);
+        }
+        MainActivity.temp_id = args.getInt(ID_LIBRO);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() != null) {
+            getActivity().stopService(new Intent(getContext(), PayPalService.class));
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (requireArguments().getBoolean(IS_FREE)) {
+            register("", "0", "GRATIS");
+        } else {
+            Intent service = new Intent(getContext(), PayPalService.class);
+            service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
+            requireActivity().startService(service);
+            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(requireArguments().getString(PRECIO)),
+                    "USD", requireArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
+            Intent intent = new Intent(getContext(), PaymentActivity.class);
+            intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
+            intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
+            startActivityForResult(intent, 7171);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 7171) {
+            if (resultCode == Activity.RESULT_OK) {
+                PaymentConfirmation confirmation = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
+                try {
+                    JSONObject response = confirmation.toJSONObject().getJSONObject("response");
+                    if (response.getString("state").equals("approved")) {
+                        register(response.getString("id"), requireArguments().getString(PRECIO), "PAYPAL");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
+                Toast.makeText(getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * An e-book is not shipped: the buyer's data comes from the session.
+     */
+    private void register(String payid, String precio, String metodoPago) {
+        Claims dataUser = null;
+        PreferencesSessionUser preferencesSessionUser = new PreferencesSessionUser(getContext());
+        if (preferencesSessionUser.getSharedPreferences().contains("public_token")) {
+            dataUser = preferencesSessionUser.getJwtInSharedPreferences();
+        }
+        if (dataUser == null) {
+            return;
+        }
+        new DownloadBook(getContext(), this).register(requireArguments().getInt(ID_LIBRO),
+                requireArguments().getString(TIPO_COMPRA),
+                Valid.validateNull(String.valueOf(dataUser.get("nombre_usuario"))),
+                Valid.validateNull(String.valueOf(dataUser.get("apellido_usuario"))),
+                Valid.validateNull(String.valueOf(dataUser.get("celular_usuario"))),
+                Valid.validateNull(String.valueOf(dataUser.get("cedula_usuario"))),
+                Valid.validateNull(String.valueOf(dataUser.get("direccion_usuario"))),
+                Valid.validateNull(String.valueOf(dataUser.get("ciudad_usuario"))),
+                Valid.validatePais(String.valueOf(dataUser.get("pais_usuario"))),
+                String.valueOf(dataUser.get("email_usuario")),
+                payid, precio, metodoPago);
+    }
+
+    /**
+     * Called by DownloadBook once the server registered the purchase.
+     */
+    public void onBookBought() {
+        if (!isAdded()) {
+            return;
+        }
+        Bundle args = requireArguments();
+        String ruta = args.getString(RUTA_IMAGEN);
+        String name = ruta.substring(ruta.lastIndexOf("/") + 1);
+        new DownloadBook(requireContext()).downloadContentEbook(args.getInt(ID_LIBRO), args.getString(TITLE),
+                name.substring(0, name.lastIndexOf(".")));
+        ((MainActivity) requireContext()).onFragmentDetailsActualidadJuridica(args.getInt(ID_LIBRO));
+    }
+}
