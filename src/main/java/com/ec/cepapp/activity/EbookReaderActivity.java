@@ -144,11 +144,11 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         showToolbar = true;
     }
 
-    protected boolean isURLMatching(String url) {
+    public boolean isURLMatching(String url) {
         return true;
     }
 
-    protected void openNextActivity(String url) throws IOException {
+    public void openNextActivity(String url) throws IOException {
         Log.e("TAG", "url: " + url);
         showRow(getPositionById(getIdeByHref(url)), url);
     }
@@ -315,8 +315,8 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
 
     private void openEpub() throws FileNotFoundException { //Method to open selected epub and File Reader
         File file = new File(PATH_EBOOK + "/content.epub");
-        FileInputStream fracionado = new FileInputStream(file);
         try {
+            FileInputStream fracionado = new FileInputStream(file);
 
             Book contentEpub = new EpubReader().readEpub(fracionado);
             DownloadResource(PATH_EBOOK, contentEpub);
