@@ -96,9 +96,13 @@ public class SearchWidgetActivity extends AppCompatActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Runs before the edit is applied, so the query uses the text as it was before
-                // this keystroke.
-                loadList();
+                // Runs before the edit is applied, so the list is loaded once the edit is in.
+                edData.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadList();
+                    }
+                });
                 return null;
             }
         };

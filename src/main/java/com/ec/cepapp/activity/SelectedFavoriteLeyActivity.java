@@ -100,6 +100,7 @@ public class SelectedFavoriteLeyActivity extends AppCompatActivity implements Vi
             preferencesLeyWidget.edit("pref_json_ley_widget", appWidgetId, current_position, title, id_ley);
 
             updateWidget();
+            setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
             finish();
         }else{
             Toast.makeText(this, "Para usar est\u00e9 widget, marca en la app algunas leyes como favorita.", Toast.LENGTH_LONG).show();
