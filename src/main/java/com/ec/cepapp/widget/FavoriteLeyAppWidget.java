@@ -32,7 +32,7 @@ public class FavoriteLeyAppWidget extends AppWidgetProvider {
 
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.favorite_ley_app_widget);
-            Intent open = new Intent(context, MainActivity.class);
+            Intent open = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             views.setTextViewText(R.id.tvWidgetFavoriteLey, context.getString(R.string.widget_no_favorite));
             for (PreferencesLeyWidget.StorageLeyWidget storageLeyWidget : stored) {
                 if (storageLeyWidget.getAppWidgetId() == appWidgetId) {

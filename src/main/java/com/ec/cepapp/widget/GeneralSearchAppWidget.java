@@ -33,7 +33,7 @@ public class GeneralSearchAppWidget extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.tvWidgetLey, openBox(context, appWidgetId, SearchWidgetActivity.TYPE_LAW_BOX, 0));
             views.setOnClickPendingIntent(R.id.tvWidgetArt, openBox(context, appWidgetId, SearchWidgetActivity.TYPE_ART_BOX, 1));
 
-            Intent search = new Intent(context, MainActivity.class);
+            Intent search = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             search.putExtra("storageLey", storageLey);
             search.putExtra("storageArtO", storageArtO);
             views.setOnClickPendingIntent(R.id.btnWidgetSearch, pendingActivity(context, appWidgetId * 3 + 2, search));
@@ -60,11 +60,11 @@ public class GeneralSearchAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Starts the activity in a fresh task, so that MainActivity (singleTask) is created again and
-     * reads the extras. The request code keeps the intents of each widget and box apart.
+     * The request code keeps the intents of each widget and box apart. MainActivity's intents
+     * also clear its task, so that MainActivity (singleTask) is created again and reads the extras.
      */
     static PendingIntent pendingActivity(Context context, int requestCode, Intent intent) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
