@@ -3,7 +3,6 @@ package com.ec.cepapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
@@ -20,14 +19,12 @@ import com.ec.cepapp.model.db.sqlite.Search_suggest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The Room layer as the app reaches it: DatabaseClient, the checked-in AppDatabase_Impl and DAOs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -317,7 +317,7 @@ public class DownloadDocuments {
                 e.printStackTrace();
             }
         }
-        return context.getString(R.string.home_text_server_unreachable);
+        return context.getString(R.string.account_server_unreachable);
     }
 
     /**
