@@ -118,7 +118,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals(4, DatabaseClient.getInstance(a).getAppDatabase().dex_articulosDAO().getCountItems(2));
 
         network(a, null);
-        search(a, "", "renuncia");
+        search(a, "", "Renuncia");
         assertEquals(Arrays.asList("Código Civil:3"), rows(a));
     }
 

@@ -114,6 +114,7 @@ public class SearchDocument extends AsyncTask<Void, Void, List<Dex_documentos_le
     }
 
     public Cursor saveInSearchDoc(Dex_documentos_legisRawQuery dex_documentos_legisRawQuery, String art_or_text, String doc_text) {
+        art_or_text = art_or_text.toLowerCase();
         // A value such as "12-3" splits into two parts and takes the hyphen query; a value with no
         // hyphen gives a one-element array.
         String[] artText = art_or_text.split("-");

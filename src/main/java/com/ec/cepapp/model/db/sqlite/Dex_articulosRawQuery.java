@@ -7,8 +7,8 @@ public class Dex_articulosRawQuery {
 
         // Bind order is: term for REPLACE, term for LENGTH, LIKE pattern, doc_id, title pattern.
         // Occurrence count is removed length over term length, e.g. a 20-char text holding "ley"
-        // twice loses 6 chars, 6/3 = 2. REPLACE is case-sensitive while LIKE is not for ASCII, so
-        // matched rows can still count 0 and be dropped by HAVING. An empty term gives LENGTH 0
+        // twice loses 6 chars, 6/3 = 2. REPLACE is case-sensitive, so SearchDocument binds the term
+        // in lower case, as the search column is stored. An empty term gives LENGTH 0
         // and a null division, which COALESCE turns into 0.
         sb.append("SELECT dex_art.id_articulos, dex_doc.doc_id, '0' as count_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
