@@ -212,13 +212,14 @@ public class DownloadArticulos {
         return law != null && law.getNormaFavorita() == 1 ? articulo : null;
     }
 
-    // The panel reads the article from the local database, so it is stored before it is shown.
+    // The panel reads the article from the local database, so it is stored (replacing an earlier
+    // copy) before it is shown.
     private final Response.Listener<JSONObject> showInFragment = new Response.Listener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
             try {
                 Dex_articulos articulo = toArticulo(response.getJSONObject("data"));
-                db().dex_articulosDAO().insert(articulo);
+                db().dex_articulosDAO().insertAllT(new Dex_articulos[]{articulo});
                 homeFragment.showArticleInFragment(articulo.getIdArticulos());
             } catch (JSONException e) {
                 errorInFragment.onErrorResponse(new VolleyError(e));
