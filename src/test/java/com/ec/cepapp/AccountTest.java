@@ -207,6 +207,7 @@ public class AccountTest extends AppTest {
     public void googleAndFacebookSignInReachTheStandIn() throws Exception {
         MainActivity a = start();
         a.onFragmentSelected(4);
+        idle();
         click(a, R.id.btnGoogle);
         assertEquals(29, shadowOf(a).getNextStartedActivityForResult().requestCode);
         // What Google's sign-in screen hands back for a signed-in account
@@ -221,6 +222,7 @@ public class AccountTest extends AppTest {
         assertEquals("Gina", ((TextView) a.findViewById(R.id.tvUserName)).getText().toString());
 
         a.onFragmentSelected(4);
+        idle();
         click(a, R.id.btnFacebook);
         assertNotNull(a.callbackManager);
         // A cancelled Facebook login goes back through the activity's callbackManager
