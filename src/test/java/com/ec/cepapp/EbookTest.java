@@ -1,33 +1,46 @@
 package com.ec.cepapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.EbookReaderActivity;
+import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.model.db.sqlite.AppDatabase;
+import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.ec.cepapp.model.db.sqlite.Noti_book;
+import com.ec.cepapp.model.db.sqlite.Noti_book_comprador;
 import com.ec.cepapp.utils.ReaderAppInterface;
 
 import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.domain.Resource;
 import nl.siegmann.epublib.epub.EpubWriter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +55,60 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EbookTest extends AppTest {
+
+    private static final String API = "/mobile/API/v1/";
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void firstRunDone() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_finish_download", true).commit();
+        MainActivity.isLogging = false;
+    }
+
+    /** A user of the stand-in, logged in through the menu and the login screen; owning e-book 2 if asked. */
+    private MainActivity login(boolean ownsFreeEbook) throws Exception {
+        String key = new org.json.JSONObject(call(API + "auth/register", "{\"nombre_usuario\":\"Eva\",\"email\":\"eva@mail.ec\","
+                + "\"password\":\"secret1\"}")).getJSONObject("data").getString("app_api_key");
+        if (ownsFreeEbook) {
+            call(API + "books/buy", "{\"app_api_key\":\"" + key + "\",\"id_libro_premium\":2,\"tipo_compra\":\"EBOOK\"}");
+        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.iwItemMenu).performClick();
+        popup().findViewById(R.id.tvRegister).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) a.findViewById(R.id.etEmail)).setText("eva@mail.ec");
+        ((EditText) a.findViewById(R.id.etPassword)).setText("secret1");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(() -> MainActivity.isLogging);
+        return a;
+    }
+
+    /** The e-books screen, from the toolbar's book icon. */
+    private static RecyclerView books(MainActivity a) {
+        a.findViewById(R.id.iwItemBook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.findViewById(R.id.rvBooks);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void ownLocally(AppDatabase db, int id) {
+        Noti_book book = new Noti_book();
+        book.setIdLibroPremium(id);
+        book.setTituloLibro("Libro " + id);
+        book.setResumen("Resumen del libro " + id);
+        book.setRutaPortada(id == 1 ? "/portadas/manual_constitucional.jpg" : "/portadas/libro" + id + ".jpg");
+        db.noti_bookDAO().insert(book);
+        Noti_book_comprador purchase = new Noti_book_comprador();
+        purchase.setIdUsuarioComprador(id);
+        purchase.setIdLibroPremium(id);
+        purchase.setTipoCompra(id == 10 ? "FISICO" : "EBOOK");
+        db.noti_book_compradorDAO().insert(purchase);
+    }
 
     /** A three-chapter EPUB at …/speedycep/book_<id>/content.epub, as the download leaves it. */
     private static File bookDir(int id, boolean truncated) throws Exception {
@@ -85,6 +152,56 @@ public class EbookTest extends AppTest {
         listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
         listener.onTouch(view, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
         listener.onTouch(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 100, 0));
+    }
+
+    @Test
+    public void ownedEbooksListShowsTheCountAndPagesAndSaysWhenEmpty() {
+        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        books(empty);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.textNotItems).getVisibility());
+
+        AppDatabase db = DatabaseClient.getInstance(app).getAppDatabase();
+        for (int id = 11; id <= 18; id++) {
+            ownLocally(db, id);
+        }
+        ownLocally(db, 10);
+        RecyclerView list = books(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("Tienes 8 e-books", ((TextView) row(list, 0)).getText().toString());
+        // The count row and the first page of 6; the last two come on reaching the end.
+        assertEquals(7, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertFalse(((TextView) row(list, 8).findViewById(R.id.tvTitle)).getText().toString().equals("Libro 10"));
+    }
+
+    @Test
+    public void tappingAnOwnedEbookDownloadsItAndTappingAgainOpensTheReader() throws Exception {
+        MainActivity a = login(true);
+        AppDatabase db = DatabaseClient.getInstance(app).getAppDatabase();
+        // The purchase reaches the device with the notifications that Home downloads after the login.
+        await(() -> !db.noti_book_compradorDAO().getAll().isEmpty());
+        RecyclerView list = books(a);
+        assertEquals(2, list.getAdapter().getItemCount());
+        File epub = new File(Environment.getExternalStorageDirectory(), "speedycep/book_2/content.epub");
+        row(list, 1).performClick();
+        await(epub::exists);
+        row(list, 1).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(EbookReaderActivity.class.getName(), intent.getComponent().getClassName());
+        EbookReaderActivity reader = Robolectric.buildActivity(EbookReaderActivity.class, intent).setup().get();
+        assertTrue(page(reader).contains("Presentación"));
+    }
+
+    @Test
+    public void downloadIsRefusedForAnEbookTheUserDoesNotOwn() throws Exception {
+        MainActivity a = login(false);
+        ownLocally(DatabaseClient.getInstance(app).getAppDatabase(), 1);
+        RecyclerView list = books(a);
+        row(list, 1).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("El e-book no ha sido comprado", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "speedycep/book_1").exists());
     }
 
     @Test
