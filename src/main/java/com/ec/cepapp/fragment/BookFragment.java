@@ -72,7 +72,7 @@ public class BookFragment extends Fragment {
         rvBooks.setAdapter(mAdapter);
         textNotItems.setVisibility(countBooks == 0 ? View.VISIBLE : View.GONE);
         if (countBooks > 0) {
-            mAdapter.addItem(new AdapterObject(98, new BookUserCount(getString(R.string.reader_count_ebooks, countBooks), countBooks)));
+            mAdapter.addItem(new AdapterObject(98, new BookUserCount(getResources().getQuantityString(R.plurals.reader_count_ebooks, countBooks, countBooks), countBooks)));
             addPage();
         }
     }
