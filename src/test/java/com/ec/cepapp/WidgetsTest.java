@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -54,6 +57,14 @@ public class WidgetsTest extends AppTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // Android hands an explicit broadcast to the named receiver only, while Robolectric also hands
+        // it to each receiver whose filter has the action: the providers get a filter nothing matches.
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof AppWidgetProvider) {
+                app.unregisterReceiver(wrapper.getBroadcastReceiver());
+                app.registerReceiver(wrapper.getBroadcastReceiver(), new IntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_finish_download", true).commit();
         AppDatabase db = DatabaseClient.getInstance(app).getAppDatabase();
         db.dexDocumentosLegisDAO().insert(law(1, "Código Civil", 1), law(2, "Código Penal", 0), law(3, "Código del Trabajo", 1));
@@ -109,7 +120,7 @@ public class WidgetsTest extends AppTest {
         assertEquals("art. 40", text(solo, R.id.tvWidgetArt));
 
         // the search button runs that search on Home
-        Intent run = click(big, R.id.btnWidgetSearch);
+        Intent run = click(solo, R.id.btnWidgetSearch);
         assertEquals("Código Civil", run.getStringExtra("storageLey"));
         assertEquals("art. 40", run.getStringExtra("storageArtO"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, run).setup().get();
