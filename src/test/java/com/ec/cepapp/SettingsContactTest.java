@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -124,8 +125,11 @@ public class SettingsContactTest extends AppTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         assertFalse(NetworkConnection.updateConnectedFlags(app));
-        // notifications off: the notifications screen does not open
-        menu(R.id.tvUpdateLaws);
+        // the menu's typeface follows the font family; with notifications off their screen does not open
+        main.findViewById(R.id.iwItemMenu).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(Typeface.SERIF, ((TextView) popup.findViewById(R.id.tvTips)).getTypeface());
+        popup.findViewById(R.id.tvUpdateLaws).performClick();
         assertTrue(dialogText().contains("Notificaciones desactivadas"));
     }
 
