@@ -1,7 +1,8 @@
 package com.ec.cepapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,11 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.fragment.HomeFragment;
@@ -25,10 +26,15 @@ import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
+import com.ec.cepapp.model.db.sqlite.Noti_book;
 import com.ec.cepapp.model.db.sqlite.Noti_promotional;
+import com.ec.cepapp.model.entity.ItemLawSearch;
+import com.ec.cepapp.model.entity.LawNotification;
 import com.ec.cepapp.model.entity.User;
 
 import io.jsonwebtoken.Claims;
+
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,8 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Issue 6: the notifications, from their download at the app's start to each card's action. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,22 +53,51 @@ public class NotificationsTest extends AppTest {
     static final String API = "/mobile/API/v1/";
     static final String PASSWORD = "secreto1";
 
+    private static ActivityController<MainActivity> running;
+
     @Before
     public void guest() {
-        MainActivity.isLogging = false;
+        fresh();
     }
 
-    /** The app started as Android does, past its first-run download. */
+    /** Robolectric keeps static fields from one test to the next. */
+    static void fresh() {
+        MainActivity.isLogging = false;
+        running = null;
+    }
+
+    /** The app started as Android does (the one before it closed), past its first-run download. */
     static MainActivity start() {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("pref_finish_download", true).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return firstStart();
+    }
+
+    /** The app started as Android does; on a first run it downloads the laws first. */
+    static MainActivity firstStart() {
+        if (running != null) {
+            running.pause().stop().destroy();
+        }
+        running = Robolectric.buildActivity(MainActivity.class).setup();
+        return running.get();
+    }
+
+    /** A network answer and the work after it can take longer than one await on a slow machine. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                await(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
     }
 
     /** Registers a user through the app's account class; the session's app_api_key. */
     static String register(MainActivity app, String email) throws Exception {
         new User(app).register("Ana", "Paz", email, PASSWORD, false);
-        await(() -> MainActivity.isLogging && claims(app) != null);
+        waitFor(() -> MainActivity.isLogging && claims(app) != null);
         return claims(app).get("app_api_key").toString();
     }
 
@@ -70,7 +106,7 @@ public class NotificationsTest extends AppTest {
     }
 
     static AppDatabase db() {
-        return DatabaseClient.getInstance(ApplicationProvider.getApplicationContext()).getAppDatabase();
+        return DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();
     }
 
     /** The stand-in's rule issues a code to the user: a friend the user invited registers. Gives the code. */
@@ -91,14 +127,26 @@ public class NotificationsTest extends AppTest {
         menuItem(app, R.id.tvUpdateLaws).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationsFragment fragment = (NotificationsFragment) app.getSupportFragmentManager().findFragmentByTag("NotificationsFragment");
-        await(() -> fragment.getRvNotification().getAdapter() != null && fragment.getRvNotification().getChildCount() == cards);
+        waitFor(() -> fragment.getRvNotification().getAdapter() != null && fragment.getRvNotification().getAdapter().getItemCount() == cards);
         return fragment.getRvNotification();
     }
 
     static View menuItem(MainActivity app, int id) {
         app.findViewById(R.id.iwItemMenu).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
+    }
+
+    /** The card at this position of the list, laid out; its data is the tag of its cvCard. */
+    static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static androidx.fragment.app.Fragment shownFragment(MainActivity app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return app.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     static String lastAlert() {
@@ -107,21 +155,23 @@ public class NotificationsTest extends AppTest {
 
     /** Waits for a message shown after the dialog `before` (a progress dialog aside); the message. */
     static String nextAlert(Dialog before) throws InterruptedException {
-        await(() -> {
+        waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing();
         });
         return lastAlert();
     }
 
-    /** A law of the first-run download, marked favourite, whose copy here is older than the server's. */
-    static Dex_documentos_legis outdatedFavourite(MainActivity app) throws Exception {
-        await(() -> !db().dexDocumentosLegisDAO().getAllT().isEmpty());
-        Dex_documentos_legis law = db().dexDocumentosLegisDAO().getAllT().get(0);
-        db().dexDocumentosLegisDAO().updateNormaFavorita(law.getDocId(), 1);
-        db().dexDocumentosLegisDAO().updateLaw(law.getDocId(), law.getDocTitulo(), "2000-01-01 00:00:00",
-                law.getDocReformadoPor(), law.getDocDescripcion());
-        return law;
+    /** The first laws of the first-run download, marked favourite, whose copies here are older than the server's. */
+    static Dex_documentos_legis[] outdatedFavourites(int count) throws Exception {
+        waitFor(() -> db().dexDocumentosLegisDAO().getAllT().size() >= count);
+        Dex_documentos_legis[] laws = db().dexDocumentosLegisDAO().getAllT().subList(0, count).toArray(new Dex_documentos_legis[0]);
+        for (Dex_documentos_legis law : laws) {
+            db().dexDocumentosLegisDAO().updateNormaFavorita(law.getDocId(), 1);
+            db().dexDocumentosLegisDAO().updateLaw(law.getDocId(), law.getDocTitulo(), "2000-01-01 00:00:00",
+                    law.getDocReformadoPor(), law.getDocDescripcion());
+        }
+        return laws;
     }
 
     @Test
@@ -131,25 +181,45 @@ public class NotificationsTest extends AppTest {
         issueCode(key, "luis@correo.ec");
 
         MainActivity again = start();
-        await(() -> badge(again).getVisibility() == View.VISIBLE);
+        waitFor(() -> badge(again).getVisibility() == View.VISIBLE);
         assertEquals("1", badge(again).getText().toString());
         assertEquals(1, db().noti_promotionalDAO().getNotificationsHeader());
     }
 
+    /** The user's earlier purchases: a free e-book and a printed law (its payment accepted). */
+    void buy(String key) throws Exception {
+        call(API + "books/buy", "{\"app_api_key\":\"" + key + "\",\"id_libro_premium\":2,\"tipo_compra\":\"EBOOK\"}");
+        acceptPayment("PAY-RO-1");
+        call(API + "ro/buy", "{\"app_api_key\":\"" + key + "\",\"doc_id\":1,\"nombres\":\"Ana\",\"apellidos\":\"Paz\","
+                + "\"telefono\":\"0991234567\",\"cedula\":\"1712345678\",\"direccion\":\"Av. Amazonas 100\","
+                + "\"ciudad\":\"Quito\",\"pais\":\"Ecuador\",\"email\":\"ana@correo.ec\",\"payid\":\"PAY-RO-1\"}");
+    }
+
     @Test
-    public void theScreenListsTheCardsAndMarksThemSeen() throws Exception {
+    public void theScreenListsEachKindOfCardAndMarksThemSeen() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
         acceptPayment("PAY-7");
         call(API + "subscription/register", "{\"app_api_key\":\"" + key + "\",\"tipo_servicio\":\"1 MES\",\"payid\":\"PAY-7\"}");
+        buy(key);
         MainActivity again = start();
-        await(() -> "2".contentEquals(badge(again).getText()));
+        waitFor(() -> "4".contentEquals(badge(again).getText()));
 
-        RecyclerView list = openNotifications(again, 2);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView list = openNotifications(again, 4);
+        int[] kinds = new int[4];
+        for (int i = 0; i < 4; i++) kinds[i] = list.getAdapter().getItemViewType(i);
+        assertArrayEquals(new int[]{4, 0, 6, 5}, kinds);
         assertEquals(View.GONE, badge(again).getVisibility());
-        await(() -> db().noti_promotionalDAO().getNotificationsHeader() + db().noti_subscription_premiumDAO().getNotificationsHeader() == 0);
+        waitFor(() -> db().noti_promotionalDAO().getNotificationsHeader() + db().noti_subscription_premiumDAO().getNotificationsHeader()
+                + db().noti_bookDAO().getNotificationsHeader() + db().noti_doclegis_compradorDAO().getNotificationsHeader(
+                Integer.parseInt(claims(again).get("id_usuario").toString())) == 0);
+
+        card(list, 3).findViewById(R.id.btnShowDetails).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listDetails) != null);
+        ListView details = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listDetails);
+        assertEquals(1, details.getAdapter().getCount());
+        assertEquals("PENDIENTE", ((TextView) details.getAdapter().getView(0, null, details).findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
@@ -157,13 +227,13 @@ public class NotificationsTest extends AppTest {
         MainActivity app = start();
         register(app, "ana@correo.ec");
         MainActivity again = start();
-        await(() -> !db().noti_bookDAO().getAll().isEmpty());
+        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
         assertEquals(View.GONE, badge(again).getVisibility());
 
         menuItem(again, R.id.tvUpdateLaws).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationsFragment fragment = (NotificationsFragment) again.getSupportFragmentManager().findFragmentByTag("NotificationsFragment");
-        await(() -> fragment.getView().findViewById(R.id.textNotItems).getVisibility() == View.VISIBLE);
+        waitFor(() -> fragment.getView().findViewById(R.id.textNotItems).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -174,7 +244,7 @@ public class NotificationsTest extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_key_notify_me_app", 3).commit();
 
         MainActivity again = start();
-        await(() -> db().noti_promotionalDAO().getNotificationsHeader() == 1);
+        waitFor(() -> db().noti_promotionalDAO().getNotificationsHeader() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, badge(again).getVisibility());
         menuItem(again, R.id.tvUpdateLaws).performClick();
@@ -184,37 +254,41 @@ public class NotificationsTest extends AppTest {
 
     @Test
     public void aGuestSendsNoLawsAndGetsNoUserNotifications() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .edit().putBoolean("pref_finish_download", false).commit();
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        outdatedFavourite(first);
+        MainActivity first = firstStart();
+        waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
+        outdatedFavourites(1);
+        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
+        db().noti_bookDAO().deleteAll(db().noti_bookDAO().getAll().toArray(new Noti_book[0]));
 
         start();
-        await(() -> !db().noti_bookDAO().getAll().isEmpty());
+        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
         assertTrue(db().noti_update_lawsDAO().getAll().isEmpty());
     }
 
     @Test
-    public void aLawUpdateCardUpdatesTheLawAndSendsItByEmail() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .edit().putBoolean("pref_finish_download", false).commit();
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dex_documentos_legis law = outdatedFavourite(first);
-        register(first, "ana@correo.ec");
+    public void aLawUpdateCardUpdatesTheLawSendsItByEmailAndOpensIt() throws Exception {
+        firstStart();
+        outdatedFavourites(2);
+        register(running.get(), "ana@correo.ec");
 
         MainActivity app = start();
-        await(() -> db().noti_update_lawsDAO().get(law.getDocId()) != null);
-        String newDate = db().noti_update_lawsDAO().get(law.getDocId()).getFechaModificacion();
-        RecyclerView list = openNotifications(app, 1);
+        waitFor(() -> db().noti_update_lawsDAO().getAll().size() == 2);
+        RecyclerView list = openNotifications(app, 2);
+        int updated = ((LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag()).getId();
+        String newDate = db().noti_update_lawsDAO().get(updated).getFechaModificacion();
 
-        list.getChildAt(0).findViewById(R.id.btnSendLaw).performClick();
+        card(list, 0).findViewById(R.id.btnSendLaw).performClick();
         assertTrue(nextAlert(ShadowAlertDialog.getLatestAlertDialog()).contains("ana@correo.ec"));
 
-        list.getChildAt(0).findViewById(R.id.btnUpdateLaw).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(newDate, db().dexDocumentosLegisDAO().getAllBy(law.getDocId()).getFechaModificacion());
-        assertTrue(db().noti_update_lawsDAO().getAll().isEmpty());
-        await(() -> app.getSupportFragmentManager().findFragmentByTag("HomeFragment") instanceof HomeFragment);
+        card(list, 0).findViewById(R.id.btnUpdateLaw).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(newDate, db().dexDocumentosLegisDAO().getAllBy(updated).getFechaModificacion());
+        assertNull(db().noti_update_lawsDAO().get(updated));
+
+        LawNotification other = (LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag();
+        card(list, 0).findViewById(R.id.btnShowLaw).performClick();
+        HomeFragment home = (HomeFragment) shownFragment(app);
+        assertEquals(other.getTitle(), ((ItemLawSearch) home.getArguments().getSerializable("itemLawsFrom")).getTitleLaw());
     }
 
     @Test
@@ -223,14 +297,14 @@ public class NotificationsTest extends AppTest {
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
         MainActivity again = start();
-        await(() -> "1".contentEquals(badge(again).getText()));
+        waitFor(() -> "1".contentEquals(badge(again).getText()));
         RecyclerView list = openNotifications(again, 1);
 
-        list.getChildAt(0).findViewById(R.id.btnUseNow).performClick();
+        card(list, 0).findViewById(R.id.btnUseNow).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.findViewById(R.id.bOk).performClick();
         String message = nextAlert(confirm);
-        await(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(User.PREMIUM_SERVICIO_SPEEDY, claims(again).get("servicio_speedy"));
         assertTrue(message.contains(claims(again).get("fecha_caduca_premium").toString()));
     }
@@ -248,27 +322,28 @@ public class NotificationsTest extends AppTest {
         db().noti_promotionalDAO().insert(forged);
 
         RecyclerView list = openNotifications(app, 1);
-        list.getChildAt(0).findViewById(R.id.btnUseNow).performClick();
+        card(list, 0).findViewById(R.id.btnUseNow).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.findViewById(R.id.bOk).performClick();
         assertEquals("El código promocional no existe", nextAlert(confirm));
-        await(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(User.DEFAULT_SERVICIO_SPEEDY, claims(app).get("servicio_speedy"));
     }
 
     @Test
-    public void loggingOutClearsTheNotificationsAsChosen() throws Exception {
+    public void loggingOutAndKeepingTheUserClearsTheNotificationsButNotTheEbooks() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
+        buy(key);
         MainActivity again = start();
-        await(() -> db().noti_promotionalDAO().getAll().size() == 1);
+        waitFor(() -> db().noti_promotionalDAO().getAll().size() == 1 && db().noti_book_compradorDAO().getAll().size() == 1);
 
         menuItem(again, R.id.tvRegisterGetBen).performClick();
-        AlertDialog logout = ShadowAlertDialog.getLatestAlertDialog();
-        logout.findViewById(R.id.bNoRemember).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bYesRemember).performClick();
         assertTrue(db().noti_promotionalDAO().getAll().isEmpty());
-        assertTrue(db().noti_book_compradorDAO().getAll().isEmpty());
-        assertNotNull(again);
+        assertTrue(db().noti_doclegis_compradorDAO().getAll().isEmpty());
+        assertEquals(1, db().noti_book_compradorDAO().getAll().size());
+        assertNull(claims(again));
     }
 }

@@ -57,7 +57,7 @@ public class PremiumTest extends AppTest {
 
     @Before
     public void guest() {
-        MainActivity.isLogging = false;
+        NotificationsTest.fresh();
     }
 
     static Fragment shown(MainActivity app) {
