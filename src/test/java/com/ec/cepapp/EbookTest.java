@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,6 +66,18 @@ public class EbookTest extends AppTest {
         MainActivity.isLogging = false;
     }
 
+    /** The app, once Home has loaded (its search suggestions too), as a user sees it before tapping on. */
+    private static MainActivity start() throws InterruptedException {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(a);
+        return a;
+    }
+
+    private static void home(MainActivity a) throws InterruptedException {
+        await(() -> a.findViewById(R.id.edArtDesc) != null
+                && ((AutoCompleteTextView) a.findViewById(R.id.edArtDesc)).getAdapter() != null);
+    }
+
     /** A user of the stand-in, logged in through the menu and the login screen; owning e-book 2 if asked. */
     private MainActivity login(boolean ownsFreeEbook) throws Exception {
         String key = new org.json.JSONObject(call(API + "auth/register", "{\"nombre_usuario\":\"Eva\",\"email\":\"eva@mail.ec\","
@@ -72,7 +85,7 @@ public class EbookTest extends AppTest {
         if (ownsFreeEbook) {
             call(API + "books/buy", "{\"app_api_key\":\"" + key + "\",\"id_libro_premium\":2,\"tipo_compra\":\"EBOOK\"}");
         }
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = start();
         a.findViewById(R.id.iwItemMenu).performClick();
         popup().findViewById(R.id.tvRegister).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,6 +93,7 @@ public class EbookTest extends AppTest {
         ((EditText) a.findViewById(R.id.etPassword)).setText("secret1");
         a.findViewById(R.id.btnLogin).performClick();
         await(() -> MainActivity.isLogging);
+        home(a);
         return a;
     }
 
@@ -155,8 +169,8 @@ public class EbookTest extends AppTest {
     }
 
     @Test
-    public void ownedEbooksListShowsTheCountAndPagesAndSaysWhenEmpty() {
-        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void ownedEbooksListShowsTheCountAndPagesAndSaysWhenEmpty() throws Exception {
+        MainActivity empty = start();
         books(empty);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.textNotItems).getVisibility());
 
@@ -165,7 +179,7 @@ public class EbookTest extends AppTest {
             ownLocally(db, id);
         }
         ownLocally(db, 10);
-        RecyclerView list = books(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RecyclerView list = books(start());
         assertEquals("Tienes 8 e-books", ((TextView) row(list, 0)).getText().toString());
         // The count row and the first page of 6; the last two come on reaching the end.
         assertEquals(7, list.getAdapter().getItemCount());
