@@ -1266,6 +1266,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         protected void onPostExecute(Integer favorita) {
             super.onPostExecute(favorita);
             if (favorita == 1) {
+                itemLawSearch.setIsFavorite(favorita);
                 onFragmentItemLawHome(itemLawSearch, storageConnection);
             } else {
                 onFragmentSelected(0);

@@ -71,6 +71,10 @@ public class ItemLawSearch implements Serializable {
         return isFavorite;
     }
 
+    public void setIsFavorite(int isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
     public String getDoc_servicio() {
         return doc_servicio;
     }
