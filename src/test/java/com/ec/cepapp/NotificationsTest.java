@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -34,6 +35,8 @@ import com.ec.cepapp.model.entity.User;
 
 import io.jsonwebtoken.Claims;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -80,6 +83,21 @@ public class NotificationsTest extends AppTest {
         }
         running = Robolectric.buildActivity(MainActivity.class).setup();
         return running.get();
+    }
+
+    /**
+     * The app started again, once its check for notifications has been answered, stored (the books
+     * come with every answer) and shown.
+     */
+    static MainActivity restart() throws Exception {
+        db().noti_bookDAO().deleteAll(db().noti_bookDAO().getAll().toArray(new Noti_book[0]));
+        MainActivity app = start();
+        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
+        CountDownLatch stored = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);  // runs after the storing task
+        assertTrue(stored.await(30, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        return app;
     }
 
     /** A network answer and the work after it can take longer than one await on a slow machine. */
@@ -180,8 +198,8 @@ public class NotificationsTest extends AppTest {
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
 
-        MainActivity again = start();
-        waitFor(() -> badge(again).getVisibility() == View.VISIBLE);
+        MainActivity again = restart();
+        assertEquals(View.VISIBLE, badge(again).getVisibility());
         assertEquals("1", badge(again).getText().toString());
         assertEquals(1, db().noti_promotionalDAO().getNotificationsHeader());
     }
@@ -203,8 +221,8 @@ public class NotificationsTest extends AppTest {
         acceptPayment("PAY-7");
         call(API + "subscription/register", "{\"app_api_key\":\"" + key + "\",\"tipo_servicio\":\"1 MES\",\"payid\":\"PAY-7\"}");
         buy(key);
-        MainActivity again = start();
-        waitFor(() -> "4".contentEquals(badge(again).getText()));
+        MainActivity again = restart();
+        assertEquals("4", badge(again).getText().toString());
 
         RecyclerView list = openNotifications(again, 4);
         int[] kinds = new int[4];
@@ -226,8 +244,7 @@ public class NotificationsTest extends AppTest {
     public void noNotificationsLeaveTheMenuAlone() throws Exception {
         MainActivity app = start();
         register(app, "ana@correo.ec");
-        MainActivity again = start();
-        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
+        MainActivity again = restart();
         assertEquals(View.GONE, badge(again).getVisibility());
 
         menuItem(again, R.id.tvUpdateLaws).performClick();
@@ -243,9 +260,8 @@ public class NotificationsTest extends AppTest {
         issueCode(key, "luis@correo.ec");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_key_notify_me_app", 3).commit();
 
-        MainActivity again = start();
-        waitFor(() -> db().noti_promotionalDAO().getNotificationsHeader() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = restart();
+        assertEquals(1, db().noti_promotionalDAO().getNotificationsHeader());
         assertEquals(View.GONE, badge(again).getVisibility());
         menuItem(again, R.id.tvUpdateLaws).performClick();
         assertEquals("Notificaciones desactivadas", lastAlert());
@@ -258,10 +274,8 @@ public class NotificationsTest extends AppTest {
         waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
         outdatedFavourites(1);
         waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
-        db().noti_bookDAO().deleteAll(db().noti_bookDAO().getAll().toArray(new Noti_book[0]));
 
-        start();
-        waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
+        restart();
         assertTrue(db().noti_update_lawsDAO().getAll().isEmpty());
     }
 
@@ -271,8 +285,8 @@ public class NotificationsTest extends AppTest {
         outdatedFavourites(2);
         register(running.get(), "ana@correo.ec");
 
-        MainActivity app = start();
-        waitFor(() -> db().noti_update_lawsDAO().getAll().size() == 2);
+        MainActivity app = restart();
+        assertEquals("2", badge(app).getText().toString());
         RecyclerView list = openNotifications(app, 2);
         int updated = ((LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag()).getId();
         String newDate = db().noti_update_lawsDAO().get(updated).getFechaModificacion();
@@ -296,8 +310,7 @@ public class NotificationsTest extends AppTest {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
-        MainActivity again = start();
-        waitFor(() -> "1".contentEquals(badge(again).getText()));
+        MainActivity again = restart();
         RecyclerView list = openNotifications(again, 1);
 
         card(list, 0).findViewById(R.id.btnUseNow).performClick();
@@ -336,8 +349,8 @@ public class NotificationsTest extends AppTest {
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
         buy(key);
-        MainActivity again = start();
-        waitFor(() -> db().noti_promotionalDAO().getAll().size() == 1 && db().noti_book_compradorDAO().getAll().size() == 1);
+        MainActivity again = restart();
+        assertEquals(1, db().noti_promotionalDAO().getAll().size());
 
         menuItem(again, R.id.tvRegisterGetBen).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bYesRemember).performClick();
