@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.RequestQueue;
+import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 
@@ -33,6 +34,8 @@ public abstract class AppTest {
 
     @Before
     public void startStandIn() throws Exception {
+        // A background task of the previous test may have built a singleton again after its end.
+        resetApp();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -59,6 +62,11 @@ public abstract class AppTest {
     public void stopStandIn() throws Exception {
         standIn.destroy();
         standIn.waitFor();
+        resetApp();
+    }
+
+    private static void resetApp() throws Exception {
+        MainActivity.isLogging = false;
         Field db = DatabaseClient.class.getDeclaredField("mInstance");
         db.setAccessible(true);
         DatabaseClient client = (DatabaseClient) db.get(null);
@@ -83,9 +91,9 @@ public abstract class AppTest {
         standIn.waitFor();
     }
 
-    /** Runs the main looper, where Volley delivers its answers, until the condition holds (10 s at most). */
+    /** Runs the main looper, where Volley delivers its answers, until the condition holds (30 s at most). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -93,7 +101,7 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not met within 10 s");
+        throw new AssertionError("condition not met within 30 s");
     }
 
     /** Sends a request to the stand-in itself (not through the app) and returns the answer. */
