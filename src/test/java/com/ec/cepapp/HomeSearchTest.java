@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Home's document list and its searches, online against the stand-in and offline over Room. */
@@ -38,7 +40,10 @@ public class HomeSearchTest extends AppTest {
         ((EditText) activity.findViewById(R.id.edDocTitle)).setText(title);
         ((EditText) activity.findViewById(R.id.edArtDesc)).setText(text);
         activity.findViewById(R.id.btnSearchDocuments).performClick();
-        // Done when the button is back and no page is loading (a list that fits asks for its next page).
+        // Done when the button is back and no page is loading; a list that fits the screen asks for
+        // its next page once it is laid out.
+        await(() -> activity.findViewById(R.id.btnSearchDocuments).isEnabled() && !loading(homeList(activity)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         await(() -> activity.findViewById(R.id.btnSearchDocuments).isEnabled() && !loading(homeList(activity)));
     }
 
@@ -113,8 +118,10 @@ public class HomeSearchTest extends AppTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, rows(a).indexOf("Código Civil:"));
         holder.itemView.findViewById(R.id.iwStar).performClick();
+        RecyclerView.Adapter before = list.getAdapter();
         ShadowDialog.getLatestDialog().findViewById(R.id.bFavorite).performClick();
-        await(() -> DatabaseClient.getInstance(a).getAppDatabase().dexDocumentosLegisDAO().getAllBy(2).getNormaFavorita() == 1);
+        await(() -> list.getAdapter() != before); // the list reloads once the law is marked
+        assertEquals(1, DatabaseClient.getInstance(a).getAppDatabase().dexDocumentosLegisDAO().getAllBy(2).getNormaFavorita());
         assertEquals(4, DatabaseClient.getInstance(a).getAppDatabase().dex_articulosDAO().getCountItems(2));
 
         network(a, null);
