@@ -306,12 +306,14 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
-    public void aCodeCardExtendsThePremiumDate() throws Exception {
+    public void aCodeCardIsSentByEmailAndExtendsThePremiumDate() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
         issueCode(key, "luis@correo.ec");
         MainActivity again = restart();
         RecyclerView list = openNotifications(again, 1);
+        card(list, 0).findViewById(R.id.btnSendEmail).performClick();
+        assertTrue(nextAlert(ShadowAlertDialog.getLatestAlertDialog()).contains("ana@correo.ec"));
 
         card(list, 0).findViewById(R.id.btnUseNow).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
