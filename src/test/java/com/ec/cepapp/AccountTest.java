@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,7 +81,7 @@ public class AccountTest extends AppTest {
 
     private static String alert() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+        return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private void seedUser(String email, String password) throws Exception {
@@ -207,6 +208,7 @@ public class AccountTest extends AppTest {
     public void googleAndFacebookSignInReachTheStandIn() throws Exception {
         MainActivity a = start();
         a.onFragmentSelected(4);
+        idle();
         click(a, R.id.btnGoogle);
         assertEquals(29, shadowOf(a).getNextStartedActivityForResult().requestCode);
         // What Google's sign-in screen hands back for a signed-in account
@@ -221,6 +223,7 @@ public class AccountTest extends AppTest {
         assertEquals("Gina", ((TextView) a.findViewById(R.id.tvUserName)).getText().toString());
 
         a.onFragmentSelected(4);
+        idle();
         click(a, R.id.btnFacebook);
         assertNotNull(a.callbackManager);
         // A cancelled Facebook login goes back through the activity's callbackManager
