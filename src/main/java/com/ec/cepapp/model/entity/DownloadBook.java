@@ -203,10 +203,7 @@ public class DownloadBook {
      * once the whole file has arrived, since its existence marks the book as downloaded.
      */
     public void downloadContentEbook(final int idLibroPremium, String tituloLibro, String fileNameWithoutExtension) {
-        final ProgressDialog progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(context.getString(R.string.news_ebook_downloading) + " " + tituloLibro);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        Toast.makeText(context, context.getString(R.string.news_ebook_downloading) + " " + tituloLibro, Toast.LENGTH_SHORT).show();
         String url;
         try {
             url = EBOOK + "?app_api_key=" + URLEncoder.encode(DownloadRO.getApiKey(context), "UTF-8")
@@ -217,7 +214,6 @@ public class DownloadBook {
         FileRequest request = new FileRequest(url, new Response.Listener<byte[]>() {
             @Override
             public void onResponse(byte[] content) {
-                progressDialog.dismiss();
                 File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/speedycep/book_" + idLibroPremium);
                 try {
                     dir.mkdirs();
@@ -234,7 +230,6 @@ public class DownloadBook {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
                 showError(error);
             }
         });
