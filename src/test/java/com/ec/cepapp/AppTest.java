@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,8 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +32,15 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class AppTest {
 
+    // The Facebook SDK's install ping waits forever for Google's ad service, which never binds
+    // under Robolectric; on its default executor (AsyncTask's pool) one thread per test would be
+    // lost until the app's own AsyncTasks starve.
+    private static final Executor FACEBOOK = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        return t;
+    });
+
     protected Process standIn;
     protected String backend;
 
@@ -36,6 +48,7 @@ public abstract class AppTest {
     public void startStandIn() throws Exception {
         // A background task of the previous test may have built a singleton again after its end.
         resetApp();
+        FacebookSdk.setExecutor(FACEBOOK);
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();

@@ -1344,6 +1344,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             protected void onPostExecute(String[] strings) {
                 super.onPostExecute(strings);
+                // Home may have been left while the suggestions were read.
+                if (getContext() == null) return;
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),  android.R.layout.simple_dropdown_item_1line, strings);
                 edArtDesc.setAdapter(adapter);
             }
