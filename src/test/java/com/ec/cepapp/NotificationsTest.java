@@ -288,7 +288,8 @@ public class NotificationsTest extends AppTest {
         MainActivity app = restart();
         assertEquals("2", badge(app).getText().toString());
         RecyclerView list = openNotifications(app, 2);
-        int updated = ((LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag()).getId();
+        LawNotification card = (LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag();
+        int updated = card.getId();
         String newDate = db().noti_update_lawsDAO().get(updated).getFechaModificacion();
 
         card(list, 0).findViewById(R.id.btnSendLaw).performClick();
@@ -299,10 +300,9 @@ public class NotificationsTest extends AppTest {
         assertEquals(newDate, db().dexDocumentosLegisDAO().getAllBy(updated).getFechaModificacion());
         assertNull(db().noti_update_lawsDAO().get(updated));
 
-        LawNotification other = (LawNotification) card(list, 0).findViewById(R.id.cvCard).getTag();
-        card(list, 0).findViewById(R.id.btnShowLaw).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = (HomeFragment) shownFragment(app);
-        assertEquals(other.getTitle(), ((ItemLawSearch) home.getArguments().getSerializable("itemLawsFrom")).getTitleLaw());
+        assertEquals(card.getTitle(), ((ItemLawSearch) home.getArguments().getSerializable("itemLawsFrom")).getTitleLaw());
     }
 
     @Test

@@ -61,6 +61,7 @@ public class DownloadArticulos {
     private ROAdapter.LawHolder roHolder;
     private Dex_documentos_legis documento;
     private NotificationsAdapter notificationsAdapter;
+    private ItemLawSearch itemLawSearch;
     private HomeFragment homeFragment;
     private WebAppInterface webAppInterface;
     private View dialogLayout;
@@ -85,6 +86,7 @@ public class DownloadArticulos {
         this.context = context;
         this.notificationsAdapter = notificationsAdapter;
         this.docId = docId;
+        this.itemLawSearch = itemLawSearch;
     }
 
     public DownloadArticulos(Context context, HomeFragment homeFragment) {
@@ -171,6 +173,7 @@ public class DownloadArticulos {
                 roHolder.updateFavorite(Integer.parseInt(docId), isFavorite);
             } else {
                 notificationsAdapter.removeCardLaw(context, Integer.parseInt(docId));
+                ((MainActivity) context).onFragmentItemLawHome(itemLawSearch);
             }
         }
     }
