@@ -69,6 +69,8 @@ import com.ec.cepapp.utils.StringTo;
 import com.ec.cepapp.utils.TextChangeSize;
 import com.ec.cepapp.utils.WebAppInterface;
 import com.ec.cepapp.widget.GeneralSearchAppWidget;
+import com.ec.cepapp.widget.GeneralSearchTwoForThreeAppWidget;
+import com.ec.cepapp.widget.GeneralSearchTwoSoloTextWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1414,17 +1416,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void updateWidget(){
-        Intent intent = new Intent(getContext(), GeneralSearchAppWidget.class);
-        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        for (Class<?> widget : new Class<?>[]{GeneralSearchAppWidget.class, GeneralSearchTwoSoloTextWidget.class, GeneralSearchTwoForThreeAppWidget.class}) {
+            Intent intent = new Intent(getContext(), widget);
+            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-        AppWidgetManager mgr = AppWidgetManager.getInstance(getContext());
-        ComponentName cn = new ComponentName(getContext(), GeneralSearchAppWidget.class);
+            AppWidgetManager mgr = AppWidgetManager.getInstance(getContext());
+            ComponentName cn = new ComponentName(getContext(), widget);
 
-        // Sends the update to every placed search widget, so each one shows the latest saved
-        // search.
-        int ids[] = mgr.getAppWidgetIds(cn);
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        getActivity().sendBroadcast(intent);
+            // Sends the update to every placed search widget, so each one shows the latest saved
+            // search.
+            int ids[] = mgr.getAppWidgetIds(cn);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+            getActivity().sendBroadcast(intent);
+        }
     }
 
     public ImageButton getBtnSearchDocuments(){
