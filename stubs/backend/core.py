@@ -90,7 +90,11 @@ def user_claims(user):
 
 
 def payment_accepted(payid):
-    return payid in ACCEPTED_PAYMENTS
+    """True once for an accepted payment id: a payment pays for one purchase only."""
+    if payid not in ACCEPTED_PAYMENTS:
+        return False
+    ACCEPTED_PAYMENTS.discard(payid)
+    return True
 
 
 def load():
