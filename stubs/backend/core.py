@@ -152,6 +152,6 @@ class Handler(BaseHTTPRequestHandler):
 
 def serve(port):
     load()
-    server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
-    print('stand-in backend on http://127.0.0.1:%d%s' % (server.server_address[1], BASE), flush=True)
+    server = ThreadingHTTPServer(('localhost', port), Handler)
+    print('stand-in backend on http://localhost:%d%s' % (server.server_address[1], BASE), flush=True)
     server.serve_forever()

@@ -1,6 +1,6 @@
 """Stand-in for the app's backend, started from the command line:
     python3 stubs/backend/server.py [port]      (default 8085)
-The app reaches it when started with -Dcepapp.backend=http://127.0.0.1:<port> (see VolleySingleton)."""
+The app reaches it when started with -Dcepapp.backend=http://localhost:<port> (see VolleySingleton)."""
 import sys
 
 import core

@@ -70,7 +70,7 @@ public abstract class AppTest {
         });
         drain.setDaemon(true);
         drain.start();
-        backend = "http://127.0.0.1:" + port;
+        backend = "http://localhost:" + port;
         System.setProperty("cepapp.backend", backend);
     }
 

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * The one Volley request queue of the app. Every request to the app's server goes through it.
- * The system property {@code cepapp.backend} (for instance http://127.0.0.1:8085) points the
+ * The system property {@code cepapp.backend} (for instance http://localhost:8085) points the
  * server's address at another host; unset, the address stays as the app wrote it.
  */
 public class VolleySingleton {
