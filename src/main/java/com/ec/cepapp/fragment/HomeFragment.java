@@ -1401,6 +1401,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 @Override
                 protected void onPostExecute(JSONArray jsonArray) {
                     super.onPostExecute(jsonArray);
+                    // Home may have been left while the favourite laws were read.
+                    if (getContext() == null) return;
 
                     DownloadNotifications downloadNotifications = new DownloadNotifications(getContext());
                     downloadNotifications.get(jsonArray);
