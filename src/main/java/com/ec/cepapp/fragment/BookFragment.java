@@ -25,7 +25,7 @@ import com.ec.cepapp.model.entity.BookUserCount;
 import java.util.ArrayList;
 
 /**
- * CEP Reader: the e-books the user bought (noti_book joined with its EBOOK rows of
+ * The e-book list: the e-books the user bought (noti_book joined with its EBOOK rows of
  * noti_book_comprador), a page at a time under a count row. BooksAdapter opens a book that is
  * on the device and downloads one that is not.
  */
