@@ -17,7 +17,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
-import com.ec.cepapp.model.db.PreferencesSearchLey;
 import com.ec.cepapp.model.db.PreferencesStorage;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 
@@ -70,7 +69,8 @@ public class HomeSearchTest extends AppTest {
         search(a, "código", "");
         assertEquals(Arrays.asList("Código Civil:", "Código Orgánico Integral Penal:", "Código del Trabajo:"), rows(a));
         // Each search with text is kept for the search widgets.
-        assertEquals("código", new PreferencesSearchLey(a).getPreferencesString("pref_search_ley"));
+        assertEquals("código", a.getSharedPreferences("com.ec.cepapp_preferences_search_ley", Context.MODE_PRIVATE)
+                .getString("pref_search_ley", null));
 
         search(a, "", "contrato");
         assertEquals(Arrays.asList("Ley de Compañías:2", "Código del Trabajo:1"), rows(a));

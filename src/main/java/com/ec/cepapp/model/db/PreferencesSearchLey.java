@@ -29,8 +29,4 @@ public class PreferencesSearchLey {
     public void savePreferences(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
-
-    public String getPreferencesString(String key) {
-        return sharedPreferences.getString(key, "");
-    }
 }

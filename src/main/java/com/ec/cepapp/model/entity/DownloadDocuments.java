@@ -42,7 +42,7 @@ public class DownloadDocuments {
     public static final String SEARCH = "https://www.app-backend.example/mobile/API/v1/laws/search";
     public static final String DOWNLOAD = "https://www.app-backend.example/mobile/API/v1/laws/download";
     /** The tables of the first run, in the order they are downloaded. */
-    public static final String[] TABLES = {"dex_documentos_legis", "tbl_search_suggest", "dex_correspondencias",
+    private static final String[] TABLES = {"dex_documentos_legis", "tbl_search_suggest", "dex_correspondencias",
             "dex_diccionario_palabras", "dex_contenidos_reformas"};
 
     private final Context context;
