@@ -83,15 +83,7 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buy_book_fisico, container, false);
         Bundle args = requireArguments();
-        CardView cvCard = rootView.findViewById(R.id.cvCard);
-        cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView iwBook = rootView.findViewById(R.id.iwBook);
-        Glide.with(iwBook.getContext()).load("https://www.books.example" + args.getString(RUTA_IMAGEN))
-                .error(R.drawable.not_available_seminary).diskCacheStrategy(DiskCacheStrategy.ALL).into(iwBook);
-        ((TextView) rootView.findViewById(R.id.tvTitle)).setText("TITULO: " + args.getString(TITLE).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvAutor)).setText("AUTOR: " + args.getString(AUTOR).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvEdicion)).setText("EDICION: " + args.getString(EDICION).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvPvp)).setText("PVP: $" + args.getString(PVP));
+        showBook(rootView, args, "PVP: $" + args.getString(PVP));
         Button btnPaypal = rootView.findViewById(R.id.btnPaypal);
         btnPaypal.setOnClickListener(this);
         etNames = rootView.findViewById(R.id.etNames);
@@ -157,6 +149,21 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
                 Toast.makeText(getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    /**
+     * The book card of both purchase screens: cover, title, author, edition and the price line.
+     */
+    static void showBook(View rootView, Bundle args, String pvp) {
+        CardView cvCard = rootView.findViewById(R.id.cvCard);
+        cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ImageView iwBook = rootView.findViewById(R.id.iwBook);
+        Glide.with(iwBook.getContext()).load("https://www.books.example" + args.getString(RUTA_IMAGEN))
+                .error(R.drawable.not_available_seminary).diskCacheStrategy(DiskCacheStrategy.ALL).into(iwBook);
+        ((TextView) rootView.findViewById(R.id.tvTitle)).setText("TITULO: " + args.getString(TITLE).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvAutor)).setText("AUTOR: " + args.getString(AUTOR).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvEdicion)).setText("EDICION: " + args.getString(EDICION).toUpperCase());
+        ((TextView) rootView.findViewById(R.id.tvPvp)).setText(pvp);
     }
 
     private boolean verifyFields() {

@@ -2,22 +2,15 @@ package com.ec.cepapp.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ec.cepapp.R;
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.model.db.PreferencesSessionUser;
@@ -75,15 +68,7 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buy_ebook_digital, container, false);
         Bundle args = requireArguments();
-        CardView cvCard = rootView.findViewById(R.id.cvCard);
-        cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView iwBook = rootView.findViewById(R.id.iwBook);
-        Glide.with(iwBook.getContext()).load("https://www.books.example" + args.getString(RUTA_IMAGEN))
-                .error(R.drawable.not_available_seminary).diskCacheStrategy(DiskCacheStrategy.ALL).into(iwBook);
-        ((TextView) rootView.findViewById(R.id.tvTitle)).setText("TITULO: " + args.getString(TITLE).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvAutor)).setText("AUTOR: " + args.getString(AUTOR).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvEdicion)).setText("EDICION: " + args.getString(EDICION).toUpperCase());
-        ((TextView) rootView.findViewById(R.id.tvPvp)).setText("PVP (ebook): $" + args.getString(PRECIO));
+        BuyBookFisicoFragment.showBook(rootView, args, "PVP (ebook): $" + args.getString(PRECIO));
         btnPaypal = rootView.findViewById(R.id.btnPaypal);
         btnPaypal.setOnClickListener(this);
         if (args.getBoolean(IS_FREE)) {
