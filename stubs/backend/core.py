@@ -29,10 +29,10 @@ class ApiError(Exception):
         self.status = status
 
 
-def route(path):
-    """Registers a handler for BASE + path; it takes the request's parameters and returns a JSON value."""
+def route(path, base=BASE):
+    """Registers a handler for base + path; it takes the request's parameters and returns a JSON value."""
     def register(handler):
-        ROUTES[path] = handler
+        ROUTES[base + path] = handler
         return handler
     return register
 
@@ -89,6 +89,13 @@ def user_claims(user):
     return claims
 
 
+@route('/test/accept_payment', base='')
+def accept_payment(params):
+    """A test's own call: the payment check accepts this payment id from now on."""
+    ACCEPTED_PAYMENTS.add(params['payid'])
+    return {}
+
+
 def payment_accepted(payid):
     """True once for an accepted payment id: a payment pays for one purchase only."""
     if payid not in ACCEPTED_PAYMENTS:
@@ -114,11 +121,8 @@ class Handler(BaseHTTPRequestHandler):
         params = {k: v[0] for k, v in parse_qs(url.query).items()}
         length = int(self.headers.get('Content-Length') or 0)
         body = self.rfile.read(length).decode('utf-8') if length else ''
-        if body.strip().startswith(('{', '[')):
-            value = json.loads(body)
-            params.update(value if isinstance(value, dict) else {'data': value})
-        elif body:
-            params.update({k: v[0] for k, v in parse_qs(body, keep_blank_values=True).items()})
+        if body:
+            params.update(json.loads(body))
         return url.path, params
 
     def send(self, status, body, content_type='application/json; charset=utf-8'):
@@ -130,10 +134,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def handle_any(self):
         path, params = self.params()
-        if path == '/test/accept_payment':
-            ACCEPTED_PAYMENTS.add(params['payid'])
-            return self.send(200, b'{}')
-        handler = ROUTES.get(path[len(BASE):]) if path.startswith(BASE) else None
+        handler = ROUTES.get(path)
         if handler is None:
             return self.send(404, json.dumps({'status': '0', 'message': 'No encontrado: ' + path}).encode())
         try:
@@ -144,7 +145,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, result[0], result[1])
         self.send(200, json.dumps(result, ensure_ascii=False).encode('utf-8'))
 
-    do_GET = do_POST = do_PUT = handle_any
+    do_GET = do_POST = handle_any
 
     def log_message(self, fmt, *args):
         sys.stderr.write('stand-in: ' + fmt % args + '\n')

@@ -1,8 +1,8 @@
 """Stand-in for the premium part of the app's backend: the paid subscription (recorded only for a
-payment that core.payment_accepted accepts), the invitations a user sends, and the promotional codes.
-A code is issued by this stand-in's own rule only: one month to the inviter for each invited address
-that has registered since (checked when the user's codes or notifications are asked for). Redeeming
-an issued, unused and unexpired code extends the user's premium expiry date."""
+payment that core.payment_accepted accepts), the invitations a user sends (checked and recorded), and
+the promotional codes. The stand-in issues no code by a rule of its own: a code exists only when a
+test's own call to /test/issue_code makes one. Redeeming an issued, unused and unexpired code extends
+the user's premium expiry date."""
 import datetime
 import re
 import secrets
@@ -10,7 +10,6 @@ import secrets
 from core import ApiError, DATE, STATE, current_user, extend_premium, now, ok, payment_accepted, require, route
 
 PLANS = {'1 MES': 30, 'ANUAL': 365}   # tipo_servicio sent by the app -> days of premium
-CODE_MONTHS = 1                       # months of premium a code gives
 CODE_VALID_DAYS = 90                  # days a code can be redeemed after it was issued
 EMAIL = re.compile(r'^[^@\s]+@[^@\s]+\.[^@\s]+$')
 
@@ -23,26 +22,25 @@ def record_subscription(user, tipo, tiempo):
     return sub
 
 
-def issue_codes(user):
-    """The rule: each invitation of this user whose address now belongs to a registered user gives a code."""
-    emails = {str(u.get('email_usuario', '')).lower() for u in STATE.setdefault('users', [])}
+@route('/test/issue_code', base='')
+def issue_code(params):
+    """A test's own call: issues to the user a code of `months` months of premium; gives the code."""
+    user = current_user(params)
+    months = int(params.get('months', 1))
     codes = STATE.setdefault('codes', [])
-    for inv in STATE.setdefault('invitations', []):
-        if inv['id_usuario'] == user['id_usuario'] and not inv['premiado'] and inv['email'].lower() in emails:
-            inv['premiado'] = True
-            issued = now()
-            codes.append({'id_dex_cod_promocional': len(codes) + 1, 'codigo': secrets.token_hex(4).upper(),
-                          'id_usuario': user['id_usuario'], 'duracion': CODE_MONTHS,
-                          'duracion_meses': str(CODE_MONTHS),
-                          'fecha_inicial': issued.strftime(DATE),
-                          'fecha_expiracion': (issued + datetime.timedelta(days=CODE_VALID_DAYS)).strftime(DATE),
-                          'usado': False})
+    issued = now()
+    code = {'id_dex_cod_promocional': len(codes) + 1, 'codigo': secrets.token_hex(4).upper(),
+            'id_usuario': user['id_usuario'], 'duracion': months, 'duracion_meses': str(months),
+            'fecha_inicial': issued.strftime(DATE),
+            'fecha_expiracion': (issued + datetime.timedelta(days=CODE_VALID_DAYS)).strftime(DATE),
+            'usado': False}
+    codes.append(code)
+    return {'codigo': code['codigo']}
 
 
 def open_codes(user):
     """The user's codes that can still be redeemed."""
-    issue_codes(user)
-    return [c for c in STATE['codes'] if c['id_usuario'] == user['id_usuario'] and not c['usado']
+    return [c for c in STATE.setdefault('codes', []) if c['id_usuario'] == user['id_usuario'] and not c['usado']
             and datetime.datetime.strptime(c['fecha_expiracion'], DATE) > now()]
 
 
@@ -64,8 +62,7 @@ def register_subscription(params):
 def assign_code(params):
     user = current_user(params)
     codigo, = require(params, 'codigo')
-    issue_codes(user)
-    code = next((c for c in STATE['codes'] if c['codigo'] == codigo.strip().upper()
+    code = next((c for c in STATE.setdefault('codes', []) if c['codigo'] == codigo.strip().upper()
                  and c['id_usuario'] == user['id_usuario']), None)
     if code is None:
         raise ApiError('El código promocional no existe')
@@ -110,5 +107,5 @@ def register_invitations(params):
             raise ApiError('Ya está registrado o invitado: ' + e)
     for e in emails:
         invitations.append({'id_usuario': user['id_usuario'], 'email': e,
-                            'fecha': now().strftime(DATE), 'premiado': False})
+                            'fecha': now().strftime(DATE)})
     return ok({'invitados': emails}, 'Invitaciones enviadas: ' + ', '.join(emails))

@@ -11,6 +11,7 @@ import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.facebook.FacebookSdk;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 
@@ -144,5 +145,10 @@ public abstract class AppTest {
     /** A test's own call: the stand-in's payment check accepts this payment id from now on. */
     protected void acceptPayment(String payid) throws Exception {
         call("/test/accept_payment", "{\"payid\":\"" + payid + "\"}");
+    }
+
+    /** A test's own call: the stand-in issues the user a promotional code of one month. Gives the code. */
+    protected String issueCode(String key) throws Exception {
+        return new JSONObject(call("/test/issue_code", "{\"app_api_key\":\"" + key + "\",\"months\":1}")).getString("codigo");
     }
 }

@@ -39,7 +39,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,15 +126,6 @@ public class NotificationsTest extends AppTest {
         return DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();
     }
 
-    /** The stand-in's rule issues a code to the user: a friend the user invited registers. Gives the code. */
-    String issueCode(String key, String friend) throws Exception {
-        call(API + "invitations/register", "{\"app_api_key\":\"" + key + "\",\"email1\":\"" + friend + "\"}");
-        call(API + "auth/register", "{\"nombre_usuario\":\"Luis\",\"apellido_usuario\":\"Mora\",\"email\":\""
-                + friend + "\",\"password\":\"" + PASSWORD + "\"}");
-        return new JSONObject(call(API + "notifications/get", "{\"app_api_key\":\"" + key + "\"}"))
-                .getJSONObject("data").getJSONArray("promotional").getJSONObject(0).getString("codigo");
-    }
-
     static TextView badge(MainActivity app) {
         return app.findViewById(R.id.tvCountNotifications);
     }
@@ -196,7 +186,7 @@ public class NotificationsTest extends AppTest {
     public void aCodeIssuedToTheUserShowsOnTheMenu() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
-        issueCode(key, "luis@correo.ec");
+        issueCode(key);
 
         MainActivity again = restart();
         assertEquals(View.VISIBLE, badge(again).getVisibility());
@@ -217,7 +207,7 @@ public class NotificationsTest extends AppTest {
     public void theScreenListsEachKindOfCardAndMarksThemSeen() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
-        issueCode(key, "luis@correo.ec");
+        issueCode(key);
         acceptPayment("PAY-7");
         call(API + "subscription/register", "{\"app_api_key\":\"" + key + "\",\"tipo_servicio\":\"1 MES\",\"payid\":\"PAY-7\"}");
         buy(key);
@@ -257,7 +247,7 @@ public class NotificationsTest extends AppTest {
     public void notificationsTurnedOffShowNoBadgeAndNoScreen() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
-        issueCode(key, "luis@correo.ec");
+        issueCode(key);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_key_notify_me_app", 3).commit();
 
         MainActivity again = restart();
@@ -309,7 +299,7 @@ public class NotificationsTest extends AppTest {
     public void aCodeCardIsSentByEmailAndExtendsThePremiumDate() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
-        issueCode(key, "luis@correo.ec");
+        issueCode(key);
         MainActivity again = restart();
         RecyclerView list = openNotifications(again, 1);
         card(list, 0).findViewById(R.id.btnSendEmail).performClick();
@@ -349,7 +339,7 @@ public class NotificationsTest extends AppTest {
     public void loggingOutAndKeepingTheUserClearsTheNotificationsButNotTheEbooks() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");
-        issueCode(key, "luis@correo.ec");
+        issueCode(key);
         buy(key);
         MainActivity again = restart();
         assertEquals(1, db().noti_promotionalDAO().getAll().size());

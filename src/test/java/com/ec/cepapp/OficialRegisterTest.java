@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
 import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.paypal.android.sdk.payments.PayPalPayment;
@@ -154,7 +155,7 @@ public class OficialRegisterTest extends AppTest {
         RecyclerView rv = openRo(a);
         assertEquals("Código Orgánico Integral Penal", title(rv, 0).getText().toString());
         TextView ref = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRefBook);
-        assertEquals("(R.O. R.O. 180 Suplemento: 10-feb-2014)", ref.getText().toString());
+        assertEquals("(R.O. 180 Suplemento: 10-feb-2014)", ref.getText().toString());
         int[] removed = {0};
         rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -213,6 +214,10 @@ public class OficialRegisterTest extends AppTest {
         a = buyForm(false);
         assertEquals(a.getString(R.string.textSummaryAPremium), alert());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("BuyLawFisicoFragment"));
+        // the premium dialog leads to the premium screen
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SuscripcionPremiumFragment);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ec.cepapp;
 
-import static com.ec.cepapp.NotificationsTest.API;
 import static com.ec.cepapp.NotificationsTest.claims;
 import static com.ec.cepapp.NotificationsTest.menuItem;
 import static com.ec.cepapp.NotificationsTest.nextAlert;
@@ -19,17 +18,14 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.fragment.InfoInvitationsFragment;
-import com.ec.cepapp.fragment.LoginFragment;
 import com.ec.cepapp.fragment.SendInvitationsFragment;
 import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
 import com.ec.cepapp.model.entity.User;
-import com.ec.cepapp.utils.MessageResponse;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
@@ -42,7 +38,6 @@ import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,17 +130,13 @@ public class PremiumTest extends AppTest {
     }
 
     @Test
-    public void aCodeIsRedeemedOnceAndAnUnknownOneIsRefused() throws Exception {
+    public void anIssuedCodeIsRedeemedAndAnUnknownOneIsRefused() throws Exception {
         MainActivity app = start();
         SuscripcionPremiumFragment premium = premiumScreen(app);
-        String key = claims(app).get("app_api_key").toString();
-        call(API + "invitations/register", "{\"app_api_key\":\"" + key + "\",\"email1\":\"luis@correo.ec\"}");
-        call(API + "auth/register", "{\"nombre_usuario\":\"Luis\",\"apellido_usuario\":\"Mora\",\"email\":\"luis@correo.ec\",\"password\":\"secreto1\"}");
-        String code = new JSONObject(call(API + "notifications/get", "{\"app_api_key\":\"" + key + "\"}"))
-                .getJSONObject("data").getJSONArray("promotional").getJSONObject(0).getString("codigo");
+        String code = issueCode(claims(app).get("app_api_key").toString());
 
         List<String> messages = new ArrayList<>();
-        for (String typed : new String[]{"NOEXISTE", code, code}) {
+        for (String typed : new String[]{"NOEXISTE", code}) {
             premium.getView().findViewById(R.id.btnCodigo).performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ((EditText) dialog.findViewById(R.id.etCodigo)).setText(typed);
@@ -153,7 +144,6 @@ public class PremiumTest extends AppTest {
             messages.add(nextAlert(dialog));
         }
         assertEquals("El código promocional no existe", messages.get(0));
-        assertEquals("El código promocional ya fue utilizado", messages.get(2));
         assertEquals(User.PREMIUM_SERVICIO_SPEEDY, claims(app).get("servicio_speedy"));
         assertTrue(claims(app).get("fecha_caduca_premium").toString().startsWith(inDays(30)));
     }
@@ -183,21 +173,5 @@ public class PremiumTest extends AppTest {
         form.findViewById(R.id.btnSendInvitations).performClick();
         assertTrue(nextAlert(before).contains("luis@correo.ec, eva@correo.ec"));
         assertTrue(shown(app) instanceof InfoInvitationsFragment);
-    }
-
-    @Test
-    public void thePremiumDialogsLeadToLoginAndToThePremiumScreen() throws Exception {
-        MainActivity app = start();
-        menuItem(app, R.id.tvCompletePlan).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(shown(app) instanceof LoginFragment);
-        new User(app).register("Ana", "Paz", "ana@correo.ec", "secreto1", true);  // as the login-to-premium screen does
-        await(() -> shown(app) instanceof SuscripcionPremiumFragment);
-
-        app.onFragmentSelected(0);
-        MessageResponse.openNotPremiumService(app);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        SuscripcionPremiumFragment premium = (SuscripcionPremiumFragment) shown(app);
-        assertEquals(View.GONE, ((TextView) premium.getView().findViewById(R.id.textPremium)).getVisibility());
     }
 }

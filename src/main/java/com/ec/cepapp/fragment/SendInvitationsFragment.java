@@ -30,7 +30,7 @@ public class SendInvitationsFragment extends Fragment implements View.OnClickLis
     private EditText etEmailInvitation_two;
     private EditText etEmailInvitation_three;
     private String title = "";
-    private static String TITLE = "title";
+    private static String TITLE;
 
     public static SendInvitationsFragment newInstance() {
         SendInvitationsFragment fragment = new SendInvitationsFragment();

@@ -40,8 +40,12 @@ public interface Noti_update_lawsDAO {
     @Query("SELECT * FROM noti_update_laws WHERE docId = :id")
     Noti_update_laws get(int id);
 
+    /**
+     * The parameter type is Noti_seminary, not Noti_update_laws, so the delete applies to the
+     * table of that entity.
+     */
     @Delete
-    public void deleteAll(Noti_update_laws[] noti_update_laws);
+    public void deleteAll(Noti_seminary[] noti_seminaries);
 
     @Query("SELECT * FROM noti_update_laws")
     List<Noti_update_laws> getAll();

@@ -181,10 +181,12 @@ public final class Noti_update_lawsDAO_Impl implements Noti_update_lawsDAO {
   }
 
   @Override
-  public void deleteAll(Noti_update_laws[] noti_update_laws) {
+  public void deleteAll(Noti_seminary[] noti_seminaries) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNotiUpdateLaws.handleMultiple(noti_update_laws);
+      // Removes every seminary row whose id_taller_sem matches one of the given objects, all in
+      // one transaction. An empty array deletes nothing.
+      __deletionAdapterOfNotiSeminary.handleMultiple(noti_seminaries);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
