@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 /** Issue 4, reading: open a law, move in it, favourites, the article's bridge, speech, last law. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +61,7 @@ public class HomeReadTest extends AppTest {
         return a;
     }
 
-    /**
-     * Lays the whole list out and waits until the page it then asks for has come (an empty one):
-     * that load clears the law that is open, so a law is tapped only after it.
-     */
+    /** Lays the whole list out and waits until the page it then asks for has come (an empty one). */
     private static void settle(MainActivity a) throws InterruptedException {
         RecyclerView rv = laidOut(a);
         await(() -> rv.getAdapter().getItemViewType(rv.getAdapter().getItemCount() - 1) == 0);
@@ -145,8 +145,22 @@ public class HomeReadTest extends AppTest {
     public void opensALawOnlineAndMovesByArticleInTheChosenFont() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("pref_key_font_family", 3).putInt("pref_key_font_size", 5).commit();
-        MainActivity a = start();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home(a) != null && rows(a).getAdapter() != null && rows(a).getAdapter().getItemCount() >= 6);
+        // Laid out, the list asks for its next page; a law tapped before that page has come stays open.
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        laidOut(a);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(a, CRE, false);
+        hold.countDown();
+        settle(a);
         WebView web = page(a);
         await(() -> shown(web).contains("<b>Art. 1.-</b> El Ecuador"));
         assertTrue(shown(web).startsWith("<script>") && shown(web).contains("<style>body{font-family: serif;}</style>"));
@@ -221,7 +235,7 @@ public class HomeReadTest extends AppTest {
         // A premium law's articles are not served to a guest: the dialog says so.
         android.openArt("CT");
         await(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textLoad)).getText().toString()
-                .equals(a.getString(R.string.textSummaryAPremium)));
+                .equals("Acceso denegado: el documento requiere una suscripción premium vigente"));
     }
 
     private static WebView dialogPage() {

@@ -13,6 +13,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -78,6 +79,12 @@ public class WidgetsTest extends AppTest {
         article.setArtSortPosition(0);
         article.setArtDesc("<p>Art. 1.- El trabajo es un derecho y un deber social.</p>");
         db.dex_articulosDAO().insert(article);
+        Dex_articulos next = new Dex_articulos();
+        next.setIdArticulos(32);
+        next.setDocId(3);
+        next.setArtSortPosition(1);
+        next.setArtDesc("<p>Art. 2.- El Estado garantiza el derecho al trabajo.</p>");
+        db.dex_articulosDAO().insert(next);
     }
 
     @Test
@@ -156,6 +163,11 @@ public class WidgetsTest extends AppTest {
         final ShadowWebView web = shadowOf((android.webkit.WebView) main.findViewById(R.id.webArtSearch));
         await(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("El trabajo es un derecho"));
+        // with no connection, Next shows the favourite's next stored article
+        stopServer();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.btnNextArt).performClick();
+        await(() -> web.getLastLoadDataWithBaseURL().data.contains("El Estado garantiza"));
 
         // configured again, the widget's law is the one checked
         activity = Robolectric.buildActivity(SelectedFavoriteLeyActivity.class, configure).setup().get();

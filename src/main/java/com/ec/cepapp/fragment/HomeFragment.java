@@ -288,6 +288,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                     int idLey = getArguments().getInt(idLeyFrom);
                     ItemLawSearch itemLawSearch = new ItemLawSearch(idLey, getArguments().getString(searchLeyFrom));
+                    itemLawSearch.setIsFavorite(1); // the favourite-law widget lists favourites only
                     tempItemLawSearch = itemLawSearch;
                     edDocTitle.setText(itemLawSearch.getTitleLaw());
                     String position = Float.toString(0);
@@ -750,7 +751,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Records which mode filled the list, so paging continues the same way.
         isGlobalCurrentSearch = isSearch;
 
-        restoreListDocuments();
+        if (!optionAdd) restoreListDocuments();
 
         updateDataPreferencesGeneralWidget();
     }

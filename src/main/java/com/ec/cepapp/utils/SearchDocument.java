@@ -70,7 +70,7 @@ public class SearchDocument extends AsyncTask<Void, Void, List<Dex_documentos_le
     protected List<Dex_documentos_legis> doInBackground(Void... voids) {
         if (context != null) {
             // Runs off the main thread, so this fragment call must not touch views directly.
-            homeFragment.resetPositionItemLawSearch();
+            if (!optionAdd) homeFragment.resetPositionItemLawSearch();
             if (isSearch) {
                 search_documentos_legisList = getAllSearchDocuments(homeFragment.getSTART_LIMIT(), homeFragment.getEND_LIMIT());
             } else {
@@ -105,7 +105,7 @@ public class SearchDocument extends AsyncTask<Void, Void, List<Dex_documentos_le
             if (dex_documentos_legisList.size() > 0) {
                 homeFragment.listPartInAdapter(dex_documentos_legisList, search_documentos_legisList, isSearch, optionAdd);
             } else {
-                homeFragment.restoreListDocuments();
+                if (!optionAdd) homeFragment.restoreListDocuments();
                 homeFragment.removeProgressLoadRecycleView();
             }
         } else {

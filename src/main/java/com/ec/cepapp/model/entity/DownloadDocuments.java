@@ -81,7 +81,6 @@ public class DownloadDocuments {
                 if (startLimit == 0) {
                     showListAgain();
                 } else {
-                    homeFragment.restoreListDocuments();
                     homeFragment.removeProgressLoadRecycleView();
                 }
                 try {
@@ -153,7 +152,6 @@ public class DownloadDocuments {
                 Toast.makeText(context, context.getString(R.string.text_query_not_found), Toast.LENGTH_SHORT).show();
                 showListAgain();
             } else {
-                homeFragment.restoreListDocuments();
                 homeFragment.removeProgressLoadRecycleView();
             }
         }
@@ -187,7 +185,7 @@ public class DownloadDocuments {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                requireFragment.showErrorDownload(errorMessage(error.networkResponse));
+                requireFragment.showErrorDownload(DownloadArticulos.errorMessage(context, error));
             }
         });
     }
@@ -254,7 +252,7 @@ public class DownloadDocuments {
             if (stored) {
                 downloadTable(step + 1);
             } else {
-                requireFragment.showErrorDownload(errorMessage(null));
+                requireFragment.showErrorDownload(context.getString(R.string.account_server_unreachable));
             }
         }
     }
@@ -303,21 +301,6 @@ public class DownloadDocuments {
         doc.setDocMoreResultsCount(row.optInt("doc_more_results_count"));
         doc.setDocServicio(text(row, "doc_servicio"));
         return doc;
-    }
-
-    /**
-     * The server's own message from an error answer, or a plain "cannot reach the server" when no
-     * answer came.
-     */
-    private String errorMessage(NetworkResponse response) {
-        if (response != null && response.data != null) {
-            try {
-                return new JSONObject(new String(response.data, StandardCharsets.UTF_8)).getString("message");
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-        return context.getString(R.string.account_server_unreachable);
     }
 
     /**
