@@ -23,7 +23,7 @@ def law(doc_id, params):
     if doc.get('doc_servicio') == 'PREMIUM':
         user = current_user(params, required=False)
         if user is None or not is_premium(user):
-            raise ApiError('Esta ley es parte del servicio premium.', 403)
+            raise ApiError('Acceso denegado: el documento requiere una suscripción premium vigente', 403)
     return doc
 
 

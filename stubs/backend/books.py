@@ -1,8 +1,8 @@
 """Stand-in for the server's legal-news part (books, seminars and adverts of STATE['books']): the
-details of a book, the purchase of a printed book or an e-book and the enrolment in a seminar
-(recorded only when the payment check accepts the PayPal id; a free e-book needs no payment), the
-e-mailing of an owned e-book, and the e-book file itself: an EPUB built from the book's data, served
-only to a user who owns it."""
+details of a book, the purchase of a printed book or an e-book (only of an edition it has) and the
+enrolment in a seminar (recorded only when the payment check accepts the PayPal id; a free e-book
+needs no payment), the e-mailing of an owned e-book, and the e-book file itself: an EPUB built from
+the book's data, served only to a user who owns it."""
 import html
 import io
 import os
@@ -41,6 +41,8 @@ def book_buy(params):
     tipo = require(params, 'tipo_compra')[0]
     if tipo not in ('FISICO', 'EBOOK'):
         raise ApiError('Tipo de compra no válido')
+    if found['existencia_fisica' if tipo == 'FISICO' else 'existencia_ebook'] != 'SI':
+        raise ApiError('Esta edición del libro no está disponible')
     precio = float(found['precio_fisico'] if tipo == 'FISICO' else found['precio_ebook'])
     payid = params.get('payid') or ''
     if precio > 0 and not payment_accepted(payid):

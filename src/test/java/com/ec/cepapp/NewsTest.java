@@ -219,6 +219,15 @@ public class NewsTest extends AppTest {
     public void printedBookIsPaidRegisteredAndMarkedBought() throws Exception {
         MainActivity a = startAs("ana@mail.ec", true);
         details(a, 2);
+        // its e-book button shows too, but the server sells no edition it has not: the refusal shows
+        a.findViewById(R.id.btnBuyEbook).performClick();
+        idle();
+        a.findViewById(R.id.btnPaypal).performClick();
+        await(() -> "Esta edición del libro no está disponible".equals(alert()));
+        assertEquals(0, bookPurchases().length());
+        a.onBackPressed();
+        idle();
+        await(() -> a.findViewById(R.id.scrollByDetails).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.btnSendBook).performClick();
         idle();
         assertEquals("ana@mail.ec", ((EditText) a.findViewById(R.id.etEmail)).getText().toString());
