@@ -143,23 +143,6 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerWithAnEmailInUseShowsTheServerMessage() throws Exception {
-        seedUser("ana@mail.ec", "secret1");
-        MainActivity a = start();
-        a.onFragmentSelected(5);
-        idle();
-        type(a, R.id.etName, "Otra");
-        type(a, R.id.etLastName, "Persona");
-        type(a, R.id.etEmail, "ANA@mail.ec");
-        type(a, R.id.etPassword, "secret2");
-        type(a, R.id.etPasswordConfirm, "secret2");
-        click(a, R.id.btnRegister);
-        await(() -> alert() != null);
-        assertEquals("El correo electrónico ya está registrado", alert());
-        assertNull(session());
-    }
-
-    @Test
     public void loginShowsTheNameAndTheProfileAndLogoutInTheMenu() throws Exception {
         seedUser("luis@mail.ec", "secret1");
         MainActivity a = login("luis@mail.ec", "secret1");

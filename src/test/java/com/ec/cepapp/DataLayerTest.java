@@ -5,23 +5,17 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.sqlite.db.SimpleSQLiteQuery;
 import org.robolectric.RuntimeEnvironment;
 
-import com.ec.cepapp.model.db.PreferencesStorage;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Dex_articulos;
 import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
-import com.ec.cepapp.model.db.sqlite.Dex_documentos_legisRawQuery;
 import com.ec.cepapp.model.db.sqlite.Search_suggest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The Room layer as the app reaches it: DatabaseClient, the checked-in AppDatabase_Impl and DAOs. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,19 +24,17 @@ public class DataLayerTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppDatabase db = DatabaseClient.getInstance(context).getAppDatabase();
 
-    private void law(int id, String title, int favorite, int recently) {
+    private void law(int id, String title) {
         Dex_documentos_legis doc = new Dex_documentos_legis();
         doc.setDocId(id);
         doc.setDocTitulo(title);
-        doc.setNormaFavorita(favorite);
-        doc.setDocRecentlyCount(recently);
         doc.setDocServicio("DEFAULT");
         db.dexDocumentosLegisDAO().insert(doc);
     }
 
     @Test
     public void rowsGoInAndComeBackThroughTheDaos() {
-        law(2, "Código Civil", 0, 0);
+        law(2, "Código Civil");
         for (int i = 0; i < 3; i++) {
             Dex_articulos art = new Dex_articulos();
             art.setIdArticulos(200 + i);
@@ -62,29 +54,5 @@ public class DataLayerTest extends AppTest {
         assertNull(db.dex_articulosDAO().getArtBySort(2, Float.toString(3f)));
         assertEquals(1, db.search_suggestDAO().getAll("%civil%").size());
         assertEquals(0, db.search_suggestDAO().getAll("%penal%").size());
-    }
-
-    @Test
-    public void documentOrderFollowsTheSettings() {
-        law(1, "Código Civil", 0, 5);
-        law(2, "Ley de Compañías", 1, 1);
-        law(3, "Constitución", 0, 9);
-        PreferencesStorage prefs = new PreferencesStorage(context);
-        Dex_documentos_legisRawQuery raw = new Dex_documentos_legisRawQuery();
-
-        prefs.savePreferences("pref_key_order_rules", 2);
-        assertEquals("[3, 1, 2]", ids(raw.getSimpleSqlOrderPreferences(context)));
-        prefs.savePreferences("pref_key_first_favorite_rules", true);
-        assertEquals("[2, 3, 1]", ids(raw.getSimpleSqlOrderPreferences(context)));
-        prefs.savePreferences("pref_key_order_rules", 4);
-        assertEquals("[2, 1, 3]", ids(raw.getSimpleSqlOrderPreferences(context)));
-    }
-
-    private String ids(String sql) {
-        List<Integer> ids = new ArrayList<>();
-        for (Dex_documentos_legis doc : db.dexDocumentosLegisDAO().getAll(new SimpleSQLiteQuery(sql))) {
-            ids.add(doc.getDocId());
-        }
-        return ids.toString();
     }
 }

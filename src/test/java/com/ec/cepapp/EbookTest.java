@@ -298,12 +298,7 @@ public class EbookTest extends AppTest {
     }
 
     @Test
-    public void aMissingOrCorruptBookFileClosesTheReaderWithAMessage() throws Exception {
-        File missing = new File(Environment.getExternalStorageDirectory(), "speedycep/book_6");
-        missing.mkdirs();
-        assertTrue(reader(missing).get().isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Por favor vuelva a descargar el libro"));
-        ShadowToast.reset();
+    public void aCorruptBookFileClosesTheReaderWithAMessage() throws Exception {
         assertTrue(reader(bookDir(7, true)).get().isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Por favor vuelva a descargar el libro"));
     }

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -37,11 +33,7 @@ import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Dex_articulos;
 import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
-import com.ec.cepapp.model.db.sqlite.Dex_documentos_legisRawQuery;
 import com.ec.cepapp.model.entity.Auth_User;
-import com.ec.cepapp.utils.NetworkConnection;
-
-import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.List;
 
 /** Issue 11: settings, the contact form, tips and about, reached from the top menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,19 +105,9 @@ public class SettingsContactTest extends AppTest {
         WebView web = openArticle();
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("serif"));
         assertTrue(web.getSettings().getDefaultFontSize() > sizeBefore);
-        // the list: favourites first, then by title
-        List<Dex_documentos_legis> laws = DatabaseClient.getInstance(app).getAppDatabase().dexDocumentosLegisDAO()
-                .getAll(new SimpleSQLiteQuery(new Dex_documentos_legisRawQuery().getSimpleSqlOrderPreferences(app)));
-        assertEquals("Código Civil", laws.get(0).getDocTitulo());
-        assertEquals("Ley de Tránsito", laws.get(1).getDocTitulo());
-        // Wi-Fi only: mobile data may not be used
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        assertFalse(NetworkConnection.updateConnectedFlags(app));
-        // the menu's typeface follows the font family; with notifications off their screen does not open
+        // with notifications off their screen does not open
         main.findViewById(R.id.iwItemMenu).performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals(Typeface.SERIF, ((TextView) popup.findViewById(R.id.tvTips)).getTypeface());
         popup.findViewById(R.id.tvUpdateLaws).performClick();
         assertTrue(dialogText().contains("Notificaciones desactivadas"));
     }

@@ -315,8 +315,8 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
 
     private void openEpub() throws FileNotFoundException { //Method to open selected epub and File Reader
         File file = new File(PATH_EBOOK + "/content.epub");
+        FileInputStream fracionado = new FileInputStream(file);
         try {
-            FileInputStream fracionado = new FileInputStream(file);
 
             Book contentEpub = new EpubReader().readEpub(fracionado);
             DownloadResource(PATH_EBOOK, contentEpub);

@@ -82,7 +82,7 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buy_book_fisico, container, false);
-        Bundle args = requireArguments();
+        Bundle args = getArguments();
         showBook(rootView, args, "PVP: $" + args.getString(PVP));
         Button btnPaypal = rootView.findViewById(R.id.btnPaypal);
         btnPaypal.setOnClickListener(this);
@@ -116,9 +116,9 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
         if (verifyFields()) {
             Intent service = new Intent(getContext(), PayPalService.class);
             service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            requireActivity().startService(service);
-            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(requireArguments().getString(PVP)),
-                    "USD", requireArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
+            getActivity().startService(service);
+            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(getArguments().getString(PVP)),
+                    "USD", getArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
             Intent intent = new Intent(getContext(), PaymentActivity.class);
             intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
             intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
@@ -134,13 +134,13 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
                 try {
                     JSONObject response = confirmation.toJSONObject().getJSONObject("response");
                     if (response.getString("state").equals("approved")) {
-                        new DownloadBook(getContext(), this).register(requireArguments().getInt(ID_LIBRO),
-                                requireArguments().getString(TIPO_COMPRA),
+                        new DownloadBook(getContext(), this).register(getArguments().getInt(ID_LIBRO),
+                                getArguments().getString(TIPO_COMPRA),
                                 etNames.getText().toString(), etLastNames.getText().toString(),
                                 etPhone.getText().toString(), etCedula.getText().toString(),
                                 etAddress.getText().toString(), etCiudad.getText().toString(),
                                 spCountry.getSelectedItem().toString(), etEmail.getText().toString(),
-                                response.getString("id"), requireArguments().getString(PVP), "PAYPAL");
+                                response.getString("id"), getArguments().getString(PVP), "PAYPAL");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
     public void onBookBought() {
         if (isAdded()) {
             Toast.makeText(getContext(), R.string.news_book_bought, Toast.LENGTH_LONG).show();
-            ((MainActivity) requireContext()).onFragmentDetailsActualidadJuridica(requireArguments().getInt(ID_LIBRO));
+            ((MainActivity) getContext()).onFragmentDetailsActualidadJuridica(getArguments().getInt(ID_LIBRO));
         }
     }
 }

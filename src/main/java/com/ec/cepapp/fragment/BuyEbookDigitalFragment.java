@@ -67,7 +67,7 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buy_ebook_digital, container, false);
-        Bundle args = requireArguments();
+        Bundle args = getArguments();
         BuyBookFisicoFragment.showBook(rootView, args, "PVP (ebook): $" + args.getString(PRECIO));
         btnPaypal = rootView.findViewById(R.id.btnPaypal);
         btnPaypal.setOnClickListener(this);
@@ -88,14 +88,14 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (requireArguments().getBoolean(IS_FREE)) {
+        if (getArguments().getBoolean(IS_FREE)) {
             register("", "0", "GRATIS");
         } else {
             Intent service = new Intent(getContext(), PayPalService.class);
             service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            requireActivity().startService(service);
-            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(requireArguments().getString(PRECIO)),
-                    "USD", requireArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
+            getActivity().startService(service);
+            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(getArguments().getString(PRECIO)),
+                    "USD", getArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
             Intent intent = new Intent(getContext(), PaymentActivity.class);
             intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
             intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
@@ -111,7 +111,7 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
                 try {
                     JSONObject response = confirmation.toJSONObject().getJSONObject("response");
                     if (response.getString("state").equals("approved")) {
-                        register(response.getString("id"), requireArguments().getString(PRECIO), "PAYPAL");
+                        register(response.getString("id"), getArguments().getString(PRECIO), "PAYPAL");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -134,8 +134,8 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
         if (dataUser == null) {
             return;
         }
-        new DownloadBook(getContext(), this).register(requireArguments().getInt(ID_LIBRO),
-                requireArguments().getString(TIPO_COMPRA),
+        new DownloadBook(getContext(), this).register(getArguments().getInt(ID_LIBRO),
+                getArguments().getString(TIPO_COMPRA),
                 Valid.validateNull(String.valueOf(dataUser.get("nombre_usuario"))),
                 Valid.validateNull(String.valueOf(dataUser.get("apellido_usuario"))),
                 Valid.validateNull(String.valueOf(dataUser.get("celular_usuario"))),
@@ -154,11 +154,11 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
         if (!isAdded()) {
             return;
         }
-        Bundle args = requireArguments();
+        Bundle args = getArguments();
         String ruta = args.getString(RUTA_IMAGEN);
         String name = ruta.substring(ruta.lastIndexOf("/") + 1);
-        new DownloadBook(requireContext()).downloadContentEbook(args.getInt(ID_LIBRO), args.getString(TITLE),
+        new DownloadBook(getContext()).downloadContentEbook(args.getInt(ID_LIBRO), args.getString(TITLE),
                 name.substring(0, name.lastIndexOf(".")));
-        ((MainActivity) requireContext()).onFragmentDetailsActualidadJuridica(args.getInt(ID_LIBRO));
+        ((MainActivity) getContext()).onFragmentDetailsActualidadJuridica(args.getInt(ID_LIBRO));
     }
 }

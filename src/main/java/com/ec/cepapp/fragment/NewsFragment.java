@@ -177,7 +177,7 @@ public class NewsFragment extends Fragment {
         idSeminary = id;
         Intent service = new Intent(getContext(), PayPalService.class);
         service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-        requireActivity().startService(service);
+        getActivity().startService(service);
         PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(String.valueOf(price)), "USD", title,
                 PayPalPayment.PAYMENT_INTENT_SALE);
         Intent intent = new Intent(getContext(), PaymentActivity.class);
@@ -209,7 +209,7 @@ public class NewsFragment extends Fragment {
      * Registers the paid enrolment with the server, then stores it and marks the seminar's button.
      */
     private void registerEnrolment(final int id, String payid) {
-        final Context context = requireContext().getApplicationContext();
+        final Context context = getContext().getApplicationContext();
         Map<String, Object> values = new HashMap<>();
         values.put("app_api_key", DownloadRO.getApiKey(getContext()));
         values.put("id_taller_sem", id);

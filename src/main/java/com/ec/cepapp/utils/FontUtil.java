@@ -3,27 +3,19 @@ package com.ec.cepapp.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.ec.cepapp.model.db.PreferencesStorage;
-
 /**
- * The app's typefaces. The font files are not part of the app, so the system families stand for
- * them: pref_key_font_family 1 default, 2 sans serif, 3 serif, 4 monospace.
+ * The app's typefaces. The font files are not part of the app, so system families stand for them.
  */
 public class FontUtil {
 
+    private static Typeface regular;
     private static Typeface condensed;
 
     public static Typeface getRegularTypeface(Context context) {
-        switch (new PreferencesStorage(context).getPreferencesInt("pref_key_font_family")) {
-            case 2:
-                return Typeface.SANS_SERIF;
-            case 3:
-                return Typeface.SERIF;
-            case 4:
-                return Typeface.MONOSPACE;
-            default:
-                return Typeface.DEFAULT;
+        if (regular == null) {
+            regular = Typeface.create("sans-serif", Typeface.NORMAL);
         }
+        return regular;
     }
 
     public static Typeface getCondensedTypeface(Context context) {

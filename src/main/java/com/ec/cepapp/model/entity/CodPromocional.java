@@ -13,14 +13,11 @@ import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.adapter.NotificationsAdapter;
 import com.ec.cepapp.fragment.ProfileFragment;
 import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
-import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.utils.MessageResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import io.jsonwebtoken.Claims;
 
 /**
  * Promotional codes on the server: the invitations that earn them, redeeming one (which extends the
@@ -173,9 +170,8 @@ public class CodPromocional {
 
     private JSONObject body() {
         JSONObject body = new JSONObject();
-        Claims claims = new PreferencesSessionUser(context).getJwtInSharedPreferences();
         try {
-            body.put("app_api_key", claims != null && claims.get("app_api_key") != null ? claims.get("app_api_key").toString() : "");
+            body.put("app_api_key", DownloadRO.getApiKey(context));
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage());
         }

@@ -18,7 +18,6 @@ import com.ec.cepapp.adapter.HomeAdapter;
 import com.ec.cepapp.adapter.NotificationsAdapter;
 import com.ec.cepapp.adapter.ROAdapter;
 import com.ec.cepapp.fragment.HomeFragment;
-import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
@@ -29,8 +28,6 @@ import com.ec.cepapp.utils.WebAppInterface;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-
-import io.jsonwebtoken.Claims;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -313,23 +310,12 @@ public class DownloadArticulos {
         for (int i = 0; i < params.length; i += 2) {
             url.appendQueryParameter(params[i], params[i + 1]);
         }
-        url.appendQueryParameter("app_api_key", apiKey(context));
+        url.appendQueryParameter("app_api_key", DownloadRO.getApiKey(context));
         VolleySingleton.getInstance(context).addToRequestQueue(new JsonObjectRequest(Request.Method.GET, url.build().toString(), null, listener, errorListener));
     }
 
-    private static String apiKey(Context context) {
-        PreferencesSessionUser preferencesSessionUser = new PreferencesSessionUser(context);
-        if (preferencesSessionUser.getSharedPreferences().contains("public_token")) {
-            Claims claims = preferencesSessionUser.getJwtInSharedPreferences();
-            if (claims != null && claims.get("app_api_key") != null) {
-                return claims.get("app_api_key").toString();
-            }
-        }
-        return "";
-    }
-
     /**
-     * The server's message of an error answer, or the no-connection text when none arrived.
+     * The server's message of an error answer, or "cannot reach the server" when none arrived.
      */
     static String errorMessage(Context context, VolleyError error) {
         if (error.networkResponse != null) {
@@ -339,7 +325,7 @@ public class DownloadArticulos {
                 e.printStackTrace();
             }
         }
-        return context.getString(R.string.text_not_internet_a);
+        return context.getString(R.string.account_server_unreachable);
     }
 
     /**

@@ -61,7 +61,7 @@ public class DownloadNotifications {
     public void get(JSONArray docs) {
         JSONObject body = new JSONObject();
         try {
-            body.put("app_api_key", getClaim("app_api_key"));
+            body.put("app_api_key", DownloadRO.getApiKey(context));
             body.put("laws", docs);
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage());
@@ -87,7 +87,7 @@ public class DownloadNotifications {
     public void sendLawToEmail(String docId) {
         JSONObject body = new JSONObject();
         try {
-            body.put("app_api_key", getClaim("app_api_key"));
+            body.put("app_api_key", DownloadRO.getApiKey(context));
             body.put("doc_id", docId);
         } catch (JSONException e) {
             Log.e(TAG, e.getMessage());
@@ -118,7 +118,7 @@ public class DownloadNotifications {
      */
     public void deleteAllNotifications(boolean forgetUser) {
         AppDatabase db = DatabaseClient.getInstance(context).getAppDatabase();
-        db.noti_update_lawsDAO().deleteAll(db.noti_update_lawsDAO().getAll().toArray(new Noti_update_laws[0]));
+        for (Noti_update_laws law : db.noti_update_lawsDAO().getAll()) db.noti_update_lawsDAO().delete(law);
         db.noti_promotionalDAO().deleteAll(db.noti_promotionalDAO().getAll().toArray(new Noti_promotional[0]));
         db.noti_subscription_premiumDAO().deleteAll(db.noti_subscription_premiumDAO().getAll().toArray(new Noti_subscription_premium[0]));
         db.noti_doclegis_compradorDAO().deleteAll(db.noti_doclegis_compradorDAO().getAll().toArray(new Noti_doclegis_comprador[0]));

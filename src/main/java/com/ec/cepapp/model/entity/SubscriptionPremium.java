@@ -10,14 +10,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ec.cepapp.R;
 import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
-import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.VolleySingleton;
 import com.ec.cepapp.utils.MessageResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import io.jsonwebtoken.Claims;
 
 /**
  * Registers a paid premium subscription on the server, which checks the payment and answers the
@@ -41,9 +38,8 @@ public class SubscriptionPremium {
     public void register(String metodoPago, String tipoServicio, String nombres, String apellidos, String telefono,
                          String cedula, String direccion, String ciudad, String pais, String email, String payid) {
         JSONObject body = new JSONObject();
-        Claims claims = new PreferencesSessionUser(context).getJwtInSharedPreferences();
         try {
-            body.put("app_api_key", claims != null && claims.get("app_api_key") != null ? claims.get("app_api_key").toString() : "");
+            body.put("app_api_key", DownloadRO.getApiKey(context));
             body.put("metodo_pago", metodoPago);
             body.put("tipo_servicio", tipoServicio);
             body.put("nombres", nombres);

@@ -115,7 +115,7 @@ public class User {
     /* Refreshes the session with the user's data on the server */
     public void getDataUser() {
         Map<String, String> values = new HashMap<>();
-        values.put("app_api_key", Valid.validateNull(String.valueOf(getClaim(context, "app_api_key"))));
+        values.put("app_api_key", DownloadRO.getApiKey(context));
         post(DATA_USER, values, false, new OnData() {
             @Override
             public void onData(JSONObject data) throws JSONException {
@@ -139,7 +139,7 @@ public class User {
     public void modifyUser(String email, String nombre, String apellido, String direccion, String ciudad,
                            String pais, String celular, String cedula, String sexo) {
         Map<String, String> values = new HashMap<>();
-        values.put("app_api_key", Valid.validateNull(String.valueOf(getClaim(context, "app_api_key"))));
+        values.put("app_api_key", DownloadRO.getApiKey(context));
         values.put("email_usuario", email);
         values.put("nombre_usuario", nombre);
         values.put("apellido_usuario", apellido);
@@ -164,7 +164,7 @@ public class User {
     /* The first value is the old password, or the app_api_key of an account of Google or Facebook */
     public void changePassword(String passwordOld, String passwordNew) {
         Map<String, String> values = new HashMap<>();
-        values.put("app_api_key", Valid.validateNull(String.valueOf(getClaim(context, "app_api_key"))));
+        values.put("app_api_key", DownloadRO.getApiKey(context));
         values.put("password_old", passwordOld);
         values.put("password_new", passwordNew);
         post(CHANGE_PASSWORD, values, true, new OnData() {
@@ -202,7 +202,7 @@ public class User {
         saveClaim("metodo_de_pago", metodo);
         saveClaim("email_assoc_paypal", emailPaypal);
         Map<String, String> values = new HashMap<>();
-        values.put("app_api_key", Valid.validateNull(String.valueOf(getClaim(context, "app_api_key"))));
+        values.put("app_api_key", DownloadRO.getApiKey(context));
         values.put("metodo_de_pago", metodo);
         values.put("email_assoc_paypal", emailPaypal);
         post(PAYMENT_METHOD, values, false, new OnData() {
