@@ -114,41 +114,61 @@ public class BuyBookFisicoFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (verifyFields()) {
-            Intent service = new Intent(getContext(), PayPalService.class);
-            service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            getActivity().startService(service);
-            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(getArguments().getString(PVP)),
-                    "USD", getArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
-            Intent intent = new Intent(getContext(), PaymentActivity.class);
-            intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
-            startActivityForResult(intent, 7171);
+            payWithPayPal(this, getArguments().getString(PVP), getArguments().getString(TITLE));
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String payid = approvedPayId(this, requestCode, resultCode, data);
+        if (payid != null) {
+            new DownloadBook(getContext(), this).register(getArguments().getInt(ID_LIBRO),
+                    getArguments().getString(TIPO_COMPRA),
+                    etNames.getText().toString(), etLastNames.getText().toString(),
+                    etPhone.getText().toString(), etCedula.getText().toString(),
+                    etAddress.getText().toString(), etCiudad.getText().toString(),
+                    spCountry.getSelectedItem().toString(), etEmail.getText().toString(),
+                    payid, getArguments().getString(PVP), "PAYPAL");
+        }
+    }
+
+    /**
+     * Starts PayPal's payment of the price (service and payment screen, request code 7171) for
+     * the purchase screens and the seminar enrolment; its answer comes to the fragment's
+     * onActivityResult.
+     */
+    static void payWithPayPal(Fragment fragment, String price, String title) {
+        Intent service = new Intent(fragment.getContext(), PayPalService.class);
+        service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
+        fragment.getActivity().startService(service);
+        PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(price), "USD", title, PayPalPayment.PAYMENT_INTENT_SALE);
+        Intent intent = new Intent(fragment.getContext(), PaymentActivity.class);
+        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
+        intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
+        fragment.startActivityForResult(intent, 7171);
+    }
+
+    /**
+     * The id of the payment PayPal approved in answer to payWithPayPal, else null; invalid
+     * credentials are said.
+     */
+    static String approvedPayId(Fragment fragment, int requestCode, int resultCode, Intent data) {
         if (requestCode == 7171) {
             if (resultCode == Activity.RESULT_OK) {
                 PaymentConfirmation confirmation = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
                 try {
                     JSONObject response = confirmation.toJSONObject().getJSONObject("response");
                     if (response.getString("state").equals("approved")) {
-                        new DownloadBook(getContext(), this).register(getArguments().getInt(ID_LIBRO),
-                                getArguments().getString(TIPO_COMPRA),
-                                etNames.getText().toString(), etLastNames.getText().toString(),
-                                etPhone.getText().toString(), etCedula.getText().toString(),
-                                etAddress.getText().toString(), etCiudad.getText().toString(),
-                                spCountry.getSelectedItem().toString(), etEmail.getText().toString(),
-                                response.getString("id"), getArguments().getString(PVP), "PAYPAL");
+                        return response.getString("id");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
-                Toast.makeText(getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
             }
         }
+        return null;
     }
 
     /**

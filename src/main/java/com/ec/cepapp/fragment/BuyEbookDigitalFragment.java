@@ -1,13 +1,11 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,18 +14,9 @@ import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.entity.DownloadBook;
 import com.ec.cepapp.utils.Valid;
-import com.paypal.android.sdk.payments.PayPalConfiguration;
-import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PayPalService;
-import com.paypal.android.sdk.payments.PaymentActivity;
-import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import io.jsonwebtoken.Claims;
-
-import java.math.BigDecimal;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Purchase of an e-book: a free one is granted at once, a paid one is paid with PayPal; once the
@@ -42,9 +31,6 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
     private static String PRECIO = "precio";
     private static String RUTA_IMAGEN = "ruta_imagen";
     private static String IS_FREE = "is_free";
-    private static PayPalConfiguration config = new PayPalConfiguration()
-            .environment(PayPalConfiguration.ENVIRONMENT_SANDBOX)
-            .clientId("YOUR_PAYPAL_CLIENT_ID");
 
     private Button btnPaypal;
 
@@ -91,34 +77,15 @@ public class BuyEbookDigitalFragment extends Fragment implements View.OnClickLis
         if (getArguments().getBoolean(IS_FREE)) {
             register("", "0", "GRATIS");
         } else {
-            Intent service = new Intent(getContext(), PayPalService.class);
-            service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            getActivity().startService(service);
-            PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(getArguments().getString(PRECIO)),
-                    "USD", getArguments().getString(TITLE), PayPalPayment.PAYMENT_INTENT_SALE);
-            Intent intent = new Intent(getContext(), PaymentActivity.class);
-            intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-            intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
-            startActivityForResult(intent, 7171);
+            BuyBookFisicoFragment.payWithPayPal(this, getArguments().getString(PRECIO), getArguments().getString(TITLE));
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 7171) {
-            if (resultCode == Activity.RESULT_OK) {
-                PaymentConfirmation confirmation = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
-                try {
-                    JSONObject response = confirmation.toJSONObject().getJSONObject("response");
-                    if (response.getString("state").equals("approved")) {
-                        register(response.getString("id"), getArguments().getString(PRECIO), "PAYPAL");
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
-                Toast.makeText(getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
-            }
+        String payid = BuyBookFisicoFragment.approvedPayId(this, requestCode, resultCode, data);
+        if (payid != null) {
+            register(payid, getArguments().getString(PRECIO), "PAYPAL");
         }
     }
 

@@ -1,7 +1,6 @@
 package com.ec.cepapp.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -34,13 +33,8 @@ import com.ec.cepapp.model.entity.BookActualiadJuridica;
 import com.ec.cepapp.model.entity.DownloadRO;
 import com.ec.cepapp.model.entity.SeminaryNotification;
 import com.ec.cepapp.utils.MessageResponse;
-import com.paypal.android.sdk.payments.PayPalConfiguration;
-import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PayPalService;
-import com.paypal.android.sdk.payments.PaymentActivity;
-import com.paypal.android.sdk.payments.PaymentConfirmation;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,10 +49,6 @@ import org.json.JSONObject;
  */
 public class NewsFragment extends Fragment {
     private static final String ENROL = "https://www.app-backend.example/mobile/API/v1/seminary/enrol";
-    private static final int REQUEST_PAYMENT_CODE = 7171;
-    private static PayPalConfiguration config = new PayPalConfiguration()
-            .environment(PayPalConfiguration.ENVIRONMENT_SANDBOX)
-            .clientId("YOUR_PAYPAL_CLIENT_ID");
 
     private RecyclerView rvNews;
     private NewsAdapter newsAdapter;
@@ -175,33 +165,14 @@ public class NewsFragment extends Fragment {
             NotificationsFragment.alertDialog.dismiss();
         }
         idSeminary = id;
-        Intent service = new Intent(getContext(), PayPalService.class);
-        service.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-        getActivity().startService(service);
-        PayPalPayment payPalPayment = new PayPalPayment(new BigDecimal(String.valueOf(price)), "USD", title,
-                PayPalPayment.PAYMENT_INTENT_SALE);
-        Intent intent = new Intent(getContext(), PaymentActivity.class);
-        intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
-        intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payPalPayment);
-        startActivityForResult(intent, REQUEST_PAYMENT_CODE);
+        BuyBookFisicoFragment.payWithPayPal(this, String.valueOf(price), title);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_PAYMENT_CODE) {
-            if (resultCode == Activity.RESULT_OK) {
-                PaymentConfirmation confirmation = data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
-                try {
-                    JSONObject response = confirmation.toJSONObject().getJSONObject("response");
-                    if (response.getString("state").equals("approved")) {
-                        registerEnrolment(idSeminary, response.getString("id"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
-                Toast.makeText(getContext(), "Credenciales invalidas.", Toast.LENGTH_LONG).show();
-            }
+        String payid = BuyBookFisicoFragment.approvedPayId(this, requestCode, resultCode, data);
+        if (payid != null) {
+            registerEnrolment(idSeminary, payid);
         }
     }
 
