@@ -256,12 +256,7 @@ public class DownloadArticulos {
                 }
                 showConcordancias(concordancias);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                showMessageInDialog(dialogLayout, errorMessage(context, error));
-            }
-        });
+        }, errorInDialog(context, dialogLayout));
     }
 
     /**
@@ -326,6 +321,18 @@ public class DownloadArticulos {
             }
         }
         return context.getString(R.string.account_server_unreachable);
+    }
+
+    /**
+     * A failed request of a note, reform, word or concordance dialog: its message in place of the loader.
+     */
+    static Response.ErrorListener errorInDialog(final Context context, final View dialogLayout) {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                showMessageInDialog(dialogLayout, errorMessage(context, error));
+            }
+        };
     }
 
     /**

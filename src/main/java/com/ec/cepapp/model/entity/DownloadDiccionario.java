@@ -34,25 +34,17 @@ public class DownloadDiccionario {
             webAppInterface.showCdir(palabra);
             return;
         }
+        final Response.ErrorListener onError = DownloadArticulos.errorInDialog(mainActivity, dialogLayout);
         DownloadArticulos.request(mainActivity, "diccionario/get", new String[]{"id_palabra", Integer.toString(idPalabra)}, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     webAppInterface.showCdir(toPalabra(response.getJSONObject("data")));
                 } catch (JSONException e) {
-                    onError(new VolleyError(e));
+                    onError.onErrorResponse(new VolleyError(e));
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                onError(error);
-            }
-        });
-    }
-
-    private void onError(VolleyError error) {
-        DownloadArticulos.showMessageInDialog(dialogLayout, DownloadArticulos.errorMessage(mainActivity, error));
+        }, onError);
     }
 
     static Dex_diccionario_palabras toPalabra(JSONObject row) throws JSONException {

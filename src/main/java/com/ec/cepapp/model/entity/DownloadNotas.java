@@ -36,25 +36,17 @@ public class DownloadNotas {
             webAppInterface.showCNotas(dex_notas);
             return;
         }
+        final Response.ErrorListener onError = DownloadArticulos.errorInDialog(mainActivity, dialogLayout);
         DownloadArticulos.request(mainActivity, "notas/get", new String[]{"nota_num", numNota, "id_articulo", Integer.toString(idArticulo)}, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     webAppInterface.showCNotas(toNota(response.getJSONObject("data")));
                 } catch (JSONException e) {
-                    onError(new VolleyError(e));
+                    onError.onErrorResponse(new VolleyError(e));
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                onError(error);
-            }
-        });
-    }
-
-    private void onError(VolleyError error) {
-        DownloadArticulos.showMessageInDialog(dialogLayout, DownloadArticulos.errorMessage(mainActivity, error));
+        }, onError);
     }
 
     static Dex_notas toNota(JSONObject row) throws JSONException {

@@ -35,6 +35,7 @@ public class DownloadReformas {
             webAppInterface.showRdir(reformas);
             return;
         }
+        final Response.ErrorListener onError = DownloadArticulos.errorInDialog(mainActivity, dialogLayout);
         DownloadArticulos.request(mainActivity, "reformas/get", new String[]{"id_reforma", Integer.toString(idReforma)}, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -46,19 +47,10 @@ public class DownloadReformas {
                     }
                     webAppInterface.showRdir(reformas);
                 } catch (JSONException e) {
-                    onError(new VolleyError(e));
+                    onError.onErrorResponse(new VolleyError(e));
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                onError(error);
-            }
-        });
-    }
-
-    private void onError(VolleyError error) {
-        DownloadArticulos.showMessageInDialog(dialogLayout, DownloadArticulos.errorMessage(mainActivity, error));
+        }, onError);
     }
 
     static Dex_contenidos_reformas toReforma(JSONObject row) throws JSONException {
