@@ -195,6 +195,7 @@ public class SearchDocument extends AsyncTask<Void, Void, List<Dex_documentos_le
                 DatabaseClient.getInstance(context).getAppDatabase().search_articulosDAO().insert(searchArticulos);
             }
         }
+        cursor.close();
     }
 
     private List<Dex_documentos_legis> getAllDexDocuments(int start_limit, int end_limit) {
@@ -230,6 +231,7 @@ public class SearchDocument extends AsyncTask<Void, Void, List<Dex_documentos_le
             search_documentos_legisList.add(searchDocumentosLegis);
 
         }
+        cursor.close();
         return search_documentos_legisList;
     }
 

@@ -89,6 +89,6 @@ public class SearchOffline extends AsyncTask<Void, Void, Cursor> {
             homeFragment.getBtnSearchDocuments().setEnabled(true);
             MessageResponse.showAlert(context, context.getString(R.string.text_not_mark_favorite_query));
         }
-
+        objectList.close();
     }
 }

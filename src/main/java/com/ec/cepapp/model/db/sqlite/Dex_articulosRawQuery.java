@@ -10,7 +10,7 @@ public class Dex_articulosRawQuery {
         // twice loses 6 chars, 6/3 = 2. REPLACE is case-sensitive, so SearchDocument binds the term
         // in lower case, as the search column is stored. An empty term gives LENGTH 0
         // and a null division, which COALESCE turns into 0.
-        sb.append("SELECT dex_art.id_articulos, dex_doc.doc_id, '0' as count_titulo, COALESCE(SUM(\n" +
+        sb.append("SELECT dex_art.id_articulos, dex_doc.doc_id, 0 as count_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +
@@ -30,7 +30,7 @@ public class Dex_articulosRawQuery {
         // Same as the plain variant but takes an extra pattern, bound right after the LIKE
         // pattern, whose matches are excluded; parameter positions of doc_id and title shift by
         // one.
-        sb.append("SELECT dex_art.id_articulos, dex_doc.doc_id, '0' as count_titulo, COALESCE(SUM(\n" +
+        sb.append("SELECT dex_art.id_articulos, dex_doc.doc_id, 0 as count_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +

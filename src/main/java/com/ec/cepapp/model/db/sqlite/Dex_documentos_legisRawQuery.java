@@ -95,7 +95,7 @@ public class Dex_documentos_legisRawQuery {
         // Counts matches per article as (full length minus length with the term removed) divided
         // by term length. For example, text of 30 characters with "ley" three times gives (30 -
         // 21) / 3 = 3.
-        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, '0' as n_coincidencias_titulo, COALESCE(SUM(\n" +
+        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +
@@ -118,7 +118,7 @@ public class Dex_documentos_legisRawQuery {
         if (order_by.equals("MORE_RESULTS"))
             orderBy = "ORDER BY n_coincidencias_desc DESC";
 
-        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, '0' as n_coincidencias_titulo, COALESCE(SUM(\n" +
+        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +
@@ -224,6 +224,9 @@ public class Dex_documentos_legisRawQuery {
     // Orders results by the position of each document in the user's preferred order
     private String createOrderByFindInSet(Context context){
         int[] values_order = getArrayDocumentsIds(context);
+        // With no documents there is no WHEN to write, and a CASE without one is not valid SQL.
+        if (values_order.length == 0)
+            return "";
         // Maps each id to its position, for example ids {7, 3} give WHEN 7 THEN 0 WHEN 3 THEN 1.
         // Ids not in the list sort as NULL, which comes first in ascending order.
         String findInSet = " ORDER BY CASE dex_doc.doc_id ";

@@ -52,10 +52,10 @@ public interface Noti_subscription_premiumDAO {
     List<Noti_subscription_premium> getAllT(boolean mostrarList);
 
     /**
-     * Ascending order picks the row with the earliest fecha, which is the lexical minimum because
+     * Descending order picks the row with the latest fecha, which is the lexical maximum because
      * fecha is stored as text. It returns null on an empty table.
      */
-    @Query("SELECT tiempo_suscripcion FROM noti_subscription_premium ORDER BY fecha ASC limit 1")
+    @Query("SELECT tiempo_suscripcion FROM noti_subscription_premium ORDER BY fecha DESC limit 1")
     String getLastSubscription();
 
     @Query("SELECT count(*) FROM noti_subscription_premium WHERE notificar = 1")

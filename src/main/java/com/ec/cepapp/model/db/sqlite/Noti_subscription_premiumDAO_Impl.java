@@ -380,7 +380,7 @@ public final class Noti_subscription_premiumDAO_Impl implements Noti_subscriptio
 
   @Override
   public String getLastSubscription() {
-    final String _sql = "SELECT tiempo_suscripcion FROM noti_subscription_premium ORDER BY fecha ASC limit 1";
+    final String _sql = "SELECT tiempo_suscripcion FROM noti_subscription_premium ORDER BY fecha DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

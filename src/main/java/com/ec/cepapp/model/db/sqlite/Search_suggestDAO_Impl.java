@@ -21,6 +21,8 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
 
   private final EntityInsertionAdapter<Search_suggest> __insertionAdapterOfSearch_suggest;
 
+  private final EntityInsertionAdapter<Search_suggest> __insertionAdapterOfSearch_suggest_1;
+
   private final EntityDeletionOrUpdateAdapter<Search_suggest> __deletionAdapterOfSearch_suggest;
 
   private final EntityDeletionOrUpdateAdapter<Search_suggest> __updateAdapterOfSearch_suggest;
@@ -40,6 +42,28 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
         stmt.bindLong(1, value.getIdSuggest());
         // Null suggestion or record is stored as SQL NULL; the column order here must match the
         // three placeholders above.
+        if (value.getSuggestion() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getSuggestion());
+        }
+        if (value.getRecord() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getRecord());
+        }
+      }
+    };
+    // Used by insertAllT: OR FAIL stops at a row whose id_suggest already exists.
+    this.__insertionAdapterOfSearch_suggest_1 = new EntityInsertionAdapter<Search_suggest>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR FAIL INTO `tbl_search_suggest`(`id_suggest`,`suggestion`,`record`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Search_suggest value) {
+        stmt.bindLong(1, value.getIdSuggest());
         if (value.getSuggestion() == null) {
           stmt.bindNull(2);
         } else {
@@ -110,7 +134,7 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
   public void insertAllT(final Search_suggest[] locationRgs) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSearch_suggest.insert(locationRgs);
+      __insertionAdapterOfSearch_suggest_1.insert(locationRgs);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,7 +167,7 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
   public List<Search_suggest> getAll(final String suggestion) {
     // The argument goes to LIKE unchanged, so callers must add their own % wildcards; a null
     // argument matches no rows.
-    final String _sql = "SELECT * FROM tbl_search_suggest WHERE suggestion LIKE ?";
+    final String _sql = "SELECT * FROM tbl_search_suggest WHERE suggestion LIKE ? ORDER BY id_suggest DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (suggestion == null) {
@@ -185,7 +209,7 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
   public List<Search_suggest> getAll(final String suggestion, final int limit) {
     // Same filter as the one-argument getAll, capped by LIMIT; in SQLite a negative limit returns
     // all rows.
-    final String _sql = "SELECT * FROM tbl_search_suggest WHERE suggestion LIKE ? LIMIT ?";
+    final String _sql = "SELECT * FROM tbl_search_suggest WHERE suggestion LIKE ? ORDER BY id_suggest DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (suggestion == null) {
