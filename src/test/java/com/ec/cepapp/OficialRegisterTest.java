@@ -173,6 +173,10 @@ public class OficialRegisterTest extends AppTest {
         idle();
         assertEquals(7, rv.getAdapter().getItemCount());
         assertEquals(0, rv.getAdapter().getItemViewType(6));
+        // the list has ended: no further page is asked for
+        rv.layout(0, 0, 480, 800);
+        rv.scrollBy(0, 100000);
+        assertEquals(7, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -178,12 +178,14 @@ public class OficialRegisterFragment extends Fragment {
                     mAdapter.notifyItemInserted(((ROAdapter) mAdapter).getItemCount()-1);
                 }
                 // Clearing isLoading is posted after the full refresh, so the scroll listener
-                // cannot fire for a new page until these rows are laid out.
+                // cannot fire for a new page until these rows are laid out. An empty page is the
+                // end of the list: isLoading stays set, and an empty list shows its text.
                 rvLaws.post(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.notifyDataSetChanged();
-                        isLoading = false;
+                        isLoading = adapterObjects.isEmpty();
+                        textNotItems.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }
                 });
             }
@@ -212,15 +214,15 @@ public class OficialRegisterFragment extends Fragment {
                             findLastCompletelyVisibleItemPosition() == mAdapter.getItemCount() - 1)) {
                         Log.e("TAG", "cargar más.");
                         ((ROAdapter) mAdapter).addItem(new AdapterObject(99,null));
+                        isLoading = true;
                         // The adapter notification and the download are posted rather than run
                         // inside onScrolled, which RecyclerView invokes during a layout or scroll
-                        // pass. isLoading is set again here, before the request starts.
+                        // pass.
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
                                 mAdapter.notifyItemInserted(((ROAdapter) mAdapter).getItemCount() -1);
                                 mAdapter.notifyDataSetChanged();
-                                isLoading = true;
                                 if (getContext() != null) {
                                     System.out.println("START_LIMIT: " + START_LIMIT);
                                     downloadRO.get(START_LIMIT);
