@@ -245,6 +245,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void profileWithoutASessionShowsTheDefaultService() {
+        MainActivity a = start();
+        a.onFragmentSelected(16);
+        idle();
+        assertEquals("default", ((TextView) a.findViewById(R.id.tvModeServicio)).getText().toString());
+    }
+
+    @Test
     public void profileShowsTheClaimsAndSavesDataPasswordAndPaymentMethod() throws Exception {
         seedUser("luis@mail.ec", "secret1");
         MainActivity a = login("luis@mail.ec", "secret1");

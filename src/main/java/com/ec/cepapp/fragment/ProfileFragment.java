@@ -247,10 +247,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             servicio_speedy = dataUser.get("servicio_speedy").toString();
         }
 
-        // The panel shows the default (non-premium) mode only when the claim equals
-        // User.DEFAULT_SERVICIO_SPEEDY exactly; any other value, including no claims at all, takes
-        // the premium branch.
-        if ((servicio_speedy != null) && (servicio_speedy.equals(User.DEFAULT_SERVICIO_SPEEDY))) {
+        // The panel shows the default (non-premium) mode when there are no claims or the claim
+        // equals User.DEFAULT_SERVICIO_SPEEDY exactly; any other value takes the premium branch.
+        if ((servicio_speedy == null) || (servicio_speedy.equals(User.DEFAULT_SERVICIO_SPEEDY))) {
             tvModeServicio.setText(User.DEFAULT_SERVICIO_SPEEDY.toLowerCase());
             btnGotoPremium.setVisibility(View.VISIBLE);
             btnInsertCod.setVisibility(View.VISIBLE);
@@ -630,9 +629,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             if (dataUser != null) {
                 String nombre_usuario = Valid.validateNull(String.valueOf((dataUser.get("nombre_usuario"))));
                 String apellido_usuario = Valid.validateNull(String.valueOf((dataUser.get("apellido_usuario"))));
-                // The email is not passed through validateNull, so a missing claim shows the
-                // literal text "null".
-                String email_usuario = String.valueOf(dataUser.get("email_usuario"));
+                String email_usuario = Valid.validateNull(String.valueOf(dataUser.get("email_usuario")));
                 String direccion_usuario = Valid.validateNull(String.valueOf((dataUser.get("direccion_usuario"))));
                 String ciudad_usuario = Valid.validateNull(String.valueOf((dataUser.get("ciudad_usuario"))));
                 // Country and gender go through their own validators so the values can be matched
