@@ -25,6 +25,7 @@ import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.fragment.InfoInvitationsFragment;
 import com.ec.cepapp.fragment.SendInvitationsFragment;
 import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
+import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.entity.User;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
@@ -34,9 +35,11 @@ import com.paypal.android.sdk.payments.ProofOfPayment;
 import java.lang.reflect.Constructor;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,11 +92,12 @@ public class PremiumTest extends AppTest {
     }
 
     /** The PayPal button starts PayPal's screen; the app then receives PayPal's answer. */
-    static void pay(MainActivity app, SuscripcionPremiumFragment premium, int result, Intent answer) {
+    static PayPalPayment pay(MainActivity app, SuscripcionPremiumFragment premium, int result, Intent answer) {
         premium.getView().findViewById(R.id.btnPaypal).performClick();
         ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
         shadowOf(app).receiveResult(started.intent, result, answer);
+        return started.intent.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
     }
 
     static String inDays(int days) {
@@ -107,7 +111,8 @@ public class PremiumTest extends AppTest {
         ((RadioButton) premium.getView().findViewById(R.id.radioAnual)).setChecked(true);
         acceptPayment("PAY-ANUAL-1");
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        pay(app, premium, Activity.RESULT_OK, new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, approved("PAY-ANUAL-1")));
+        PayPalPayment payment = pay(app, premium, Activity.RESULT_OK, new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, approved("PAY-ANUAL-1")));
+        assertEquals("39.99", payment.toJSONObject().getString("amount"));
 
         String message = nextAlert(before);
         assertEquals(User.PREMIUM_SERVICIO_SPEEDY, claims(app).get("servicio_speedy"));
@@ -127,6 +132,18 @@ public class PremiumTest extends AppTest {
         pay(app, premium, Activity.RESULT_OK, new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, approved("PAY-FORGED")));
         assertEquals("El pago no fue aprobado", nextAlert(before));
         assertEquals(User.DEFAULT_SERVICIO_SPEEDY, claims(app).get("servicio_speedy"));
+    }
+
+    @Test
+    public void aSessionWithoutPaymentMethodIsAskedForIt() throws Exception {
+        MainActivity app = start();
+        register(app, "ana@correo.ec");
+        Map<String, Object> session = new HashMap<>(claims(app));
+        session.remove("metodo_de_pago");
+        new PreferencesSessionUser(app).saveJwtInSharedPreferences(session);
+        menuItem(app, R.id.tvCompletePlan).performClick();
+        shown(app).getView().findViewById(R.id.btnPaypal).performClick();
+        assertEquals("Debe colocar en el perfil el método de pago \"Paypal\".", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

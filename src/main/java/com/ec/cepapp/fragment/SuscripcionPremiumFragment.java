@@ -252,7 +252,7 @@ public class SuscripcionPremiumFragment extends Fragment implements View.OnClick
 
                 String metodo_de_pago = null;
                 if(dataUser != null)
-                    metodo_de_pago = dataUser.get("metodo_de_pago").toString();
+                    metodo_de_pago = String.valueOf(dataUser.get("metodo_de_pago"));
 
                 // The payment method from the token is compared without regard to case. A missing
                 // token or claim falls to the toast asking the user to set PayPal in the profile.
@@ -336,9 +336,8 @@ public class SuscripcionPremiumFragment extends Fragment implements View.OnClick
             // When neither plan is checked, the title is null and no payment is started. So the
             // price of 0 from getRadioItemPrice is never sent to PayPal.
             if (title_payment != null && !title_payment.isEmpty()){
-                // The float price is turned into a BigDecimal directly, so the amount carries the
-                // float's binary value rather than the literal text of the price.
-                PayPalPayment payment = new PayPalPayment(new BigDecimal(getRadioItemPrice()), "USD", title_payment, PayPalPayment.PAYMENT_INTENT_SALE);
+                // The float price goes through its text, so the amount is the price as written.
+                PayPalPayment payment = new PayPalPayment(new BigDecimal(String.valueOf(getRadioItemPrice())), "USD", title_payment, PayPalPayment.PAYMENT_INTENT_SALE);
                 Intent intent = new Intent(getContext(), PaymentActivity.class);
                 intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);
                 intent.putExtra(PaymentActivity.EXTRA_PAYMENT, payment);
