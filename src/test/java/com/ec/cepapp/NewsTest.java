@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.fragment.NotificationsFragment;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.ec.cepapp.model.db.sqlite.Noti_book_comprador;
 import com.ec.cepapp.model.entity.SeminaryNotification;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
@@ -39,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.epub.EpubReader;
@@ -160,6 +164,32 @@ public class NewsTest extends AppTest {
         a.findViewById(R.id.btnAgainDownload).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.LlLoad).getVisibility());
         await(() -> a.findViewById(R.id.LlRequire).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheDetailsBeforeTheOwnedCheckEndsIsNoCrash() throws Exception {
+        MainActivity a = start();
+        Noti_book_comprador owned = new Noti_book_comprador();
+        owned.setIdLibroPremium(1);
+        owned.setTipoCompra("EBOOK");
+        DatabaseClient.getInstance(a).getAppDatabase().noti_book_compradorDAO().insert(owned);
+        row(news(a), 1).findViewById(R.id.tvShowMore).performClick();
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        await(() -> a.findViewById(R.id.scrollByDetails).getVisibility() == View.VISIBLE);
+        a.onBackPressed();
+        idle();
+        hold.countDown();
+        CountDownLatch checked = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(checked::countDown);
+        assertTrue(checked.await(30, TimeUnit.SECONDS));
+        idle();
     }
 
     @Test

@@ -381,17 +381,18 @@ public class DetailsActualidadJuridicaFragment extends Fragment implements View.
      * bought items on the buttons.
      */
     public void asyncBookUser(int id_libro_premium) {
+        final Context context = getContext();
         class AsyncBookUser extends AsyncTask<Void, Void, ArrayList<Noti_book_comprador>> {
 
             @Override
             protected ArrayList<Noti_book_comprador> doInBackground(Void... voids) {
                 ArrayList<Noti_book_comprador> objectArrayList = new ArrayList<>();
-                Noti_book_comprador noti_book_comprador_book = DatabaseClient.getInstance(getContext())
+                Noti_book_comprador noti_book_comprador_book = DatabaseClient.getInstance(context)
                         .getAppDatabase()
                         .noti_book_compradorDAO()
                         .getNotiBookComprador(id_libro_premium, "FISICO");
 
-                Noti_book_comprador noti_book_comprador_ebook = DatabaseClient.getInstance(getContext())
+                Noti_book_comprador noti_book_comprador_ebook = DatabaseClient.getInstance(context)
                         .getAppDatabase()
                         .noti_book_compradorDAO()
                         .getNotiBookComprador(id_libro_premium, "EBOOK");
@@ -418,7 +419,7 @@ public class DetailsActualidadJuridicaFragment extends Fragment implements View.
                 if (noti_book_comprador_ebook != null) {
                     // This text is the marker that onClick checks to download the content instead
                     // of buying.
-                    btnBuyEbook.setText(getString(R.string.textBuyDigitalEbook));
+                    btnBuyEbook.setText(R.string.textBuyDigitalEbook);
                 }
             }
         }
