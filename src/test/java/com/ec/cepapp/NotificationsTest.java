@@ -336,6 +336,28 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    public void leavingTheScreenBeforeItsCardsAreReadIsNoCrash() throws Exception {
+        MainActivity app = start();
+        issueCode(register(app, "ana@correo.ec"));
+        MainActivity again = restart();
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        menuItem(again, R.id.tvUpdateLaws).performClick();
+        NotificationsFragment left = (NotificationsFragment) shownFragment(again);
+        again.onFragmentSelected(0);
+        shownFragment(again);
+        hold.countDown();
+        // the screen's task reads its cards to the end, though the screen is gone
+        await(() -> left.getRvNotification().getAdapter() != null);
+    }
+
+    @Test
     public void loggingOutAndKeepingTheUserClearsTheNotificationsButNotTheEbooks() throws Exception {
         MainActivity app = start();
         String key = register(app, "ana@correo.ec");

@@ -111,6 +111,9 @@ public class NotificationsFragment extends Fragment {
      */
     private class AsyncNotification extends AsyncTask<Void, Void, ArrayList> {
 
+        // Read while the fragment is attached; the task may end after the screen has been left.
+        private final String winCode = getString( R.string.text_win_code );
+
         /**
          * The DAO getAllT methods are called with true for every notification type.
          */
@@ -315,7 +318,7 @@ public class NotificationsFragment extends Fragment {
             for (Noti_promotional noti_promotional: notiPromotionalList) {
                 // The card title is the text_win_code string, a space and the duration in months.
                 // For example, a three-month code shows the string followed by " 3".
-                result.add(i, new AdapterObject(0, new CodPromocional.CardDetails(getString( R.string.text_win_code ) + " " + noti_promotional.getDuracionMeses(), noti_promotional.getCodigo() ) ) );
+                result.add(i, new AdapterObject(0, new CodPromocional.CardDetails(winCode + " " + noti_promotional.getDuracionMeses(), noti_promotional.getCodigo() ) ) );
                 i++;
             }
 
