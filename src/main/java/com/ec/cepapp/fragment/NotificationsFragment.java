@@ -174,6 +174,7 @@ public class NotificationsFragment extends Fragment {
                     bookNotificationList.add(mPostDataBook);
                 }
             }
+            cursor.close();
             return bookNotificationList;
         }
 
@@ -207,6 +208,7 @@ public class NotificationsFragment extends Fragment {
                     bookNotificationList.add(mPostDataDocLegis);
                 }
             }
+            cursor.close();
             return bookNotificationList;
         }
 
@@ -236,6 +238,7 @@ public class NotificationsFragment extends Fragment {
                     bookNotificationList.add(mPostDataBook);
                 }
             }
+            cursor.close();
             return bookNotificationList;
         }
 
