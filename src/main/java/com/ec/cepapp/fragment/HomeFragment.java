@@ -370,15 +370,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.getItemCount() - 1) {
                         Log.e("TAG", "cargar m\u00e1s.");
                         ((HomeAdapter) mAdapter).addItem(null);
+                        isLoading = true;
 
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
                                 mAdapter.notifyItemInserted(((HomeAdapter) mAdapter).getItemCount() - 1);
                                 mAdapter.notifyDataSetChanged();
-                                // isLoading is set inside the posted runnable, so one more scroll
-                                // event can pass the check before it turns true.
-                                isLoading = true;
 
                                 // The next page follows whichever mode produced the current list:
                                 // the plain document list, or the last search, which is repeated
@@ -1007,7 +1005,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // getContentHeight() is in CSS pixels, so it is scaled by density; a content
                     // height of 500 at density 2.0 gives a height of 1000 px. The listener removes
                     // itself only after a non-zero height, so it keeps running until the page has
-                    // laid out. Returning false cancels that frame's draw.
+                    // laid out. Frames are drawn until then; only the frame that resizes is cancelled.
                     viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
@@ -1021,7 +1019,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 webArtSearch.getViewTreeObserver().removeOnPreDrawListener(this);
                             }
 
-                            return false;
+                            return mContentHeight == 0;
                         }
                     });
 
@@ -1234,7 +1232,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ArrayList<String> staringParts = new ArrayList<>();
 
         for (String row : parts) {
-            if(!row.isEmpty()) {
+            if(!row.trim().isEmpty()) {
                 if (row.length() == 1) {
                     boolean isEmpty = (Character.isSpaceChar(row.toCharArray()[0]) || Character.isWhitespace(row.toCharArray()[0]));
                     if (!isEmpty) {
@@ -1395,6 +1393,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                     }
+                    cursor.close();
 
                     return jsonArray;
                 }
