@@ -279,7 +279,7 @@ public class BuyLawFisicoFragment extends Fragment implements View.OnClickListen
             if (dataUser != null) {
                 String nombre_usuario = Valid.validateNull(String.valueOf(dataUser.get("nombre_usuario")));
                 String apellido_usuario = Valid.validateNull(String.valueOf(dataUser.get("apellido_usuario")));
-                String email_usuario = String.valueOf(dataUser.get("email_usuario"));
+                String email_usuario = Valid.validateNull(String.valueOf(dataUser.get("email_usuario")));
                 String direccion_usuario = Valid.validateNull(String.valueOf(dataUser.get("direccion_usuario")));
                 String ciudad_usuario = Valid.validateNull(String.valueOf(dataUser.get("ciudad_usuario")));
                 String pais_usuario = Valid.validatePais(String.valueOf(dataUser.get("pais_usuario")));
@@ -338,7 +338,7 @@ public class BuyLawFisicoFragment extends Fragment implements View.OnClickListen
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             View view;
-            view = super.getView(position, convertView, parent);
+            view = super.getDropDownView(position, convertView, parent);
             if (view instanceof TextView){
                 float real_size = etNames.getTextSize();
                 ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,real_size);
