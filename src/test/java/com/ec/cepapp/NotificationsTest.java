@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.adapter.DetailsCompradorAdapter;
+import com.ec.cepapp.adapter.DetailsCompradorLawAdapter;
 import com.ec.cepapp.fragment.HomeFragment;
 import com.ec.cepapp.fragment.NotificationsFragment;
 import com.ec.cepapp.model.db.PreferencesSessionUser;
@@ -28,6 +32,8 @@ import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
 import com.ec.cepapp.model.db.sqlite.Noti_book;
+import com.ec.cepapp.model.db.sqlite.Noti_book_details_comprador;
+import com.ec.cepapp.model.db.sqlite.Noti_doclegis_details_comprador;
 import com.ec.cepapp.model.db.sqlite.Noti_promotional;
 import com.ec.cepapp.model.entity.ItemLawSearch;
 import com.ec.cepapp.model.entity.LawNotification;
@@ -35,6 +41,7 @@ import com.ec.cepapp.model.entity.User;
 
 import io.jsonwebtoken.Claims;
 
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -228,6 +235,19 @@ public class NotificationsTest extends AppTest {
         ListView details = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listDetails);
         assertEquals(1, details.getAdapter().getCount());
         assertEquals("PENDIENTE", ((TextView) details.getAdapter().getView(0, null, details).findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aShippingStepWhoseDateHasNoTimeIsListed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Noti_book_details_comprador book = new Noti_book_details_comprador();
+        book.setFechaActualizacion("2020-04-01");
+        Noti_doclegis_details_comprador law = new Noti_doclegis_details_comprador();
+        law.setFechaActualizacion("2020-04-01");
+        View bookRow = new DetailsCompradorAdapter(activity, 0, Collections.singletonList(book)).getView(0, null, new FrameLayout(activity));
+        assertEquals("2020-04-01", ((TextView) bookRow.findViewById(R.id.tvFecha)).getText().toString());
+        View lawRow = new DetailsCompradorLawAdapter(activity, 0, Collections.singletonList(law)).getView(0, null, new FrameLayout(activity));
+        assertEquals("2020-04-01", ((TextView) lawRow.findViewById(R.id.tvFecha)).getText().toString());
     }
 
     @Test

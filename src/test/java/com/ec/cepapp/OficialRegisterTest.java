@@ -12,14 +12,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.adapter.ROAdapter;
 import com.ec.cepapp.fragment.SuscripcionPremiumFragment;
 import com.ec.cepapp.model.db.PreferencesSessionUser;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.ec.cepapp.model.db.sqlite.Dex_documentos_legis;
+import com.ec.cepapp.model.entity.AdapterObject;
+import com.ec.cepapp.model.entity.LawRo;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -177,6 +184,18 @@ public class OficialRegisterTest extends AppTest {
         rv.layout(0, 0, 480, 800);
         rv.scrollBy(0, 100000);
         assertEquals(7, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDocumentWithoutItsPublicationDateIsListed() {
+        Dex_documentos_legis law = new Dex_documentos_legis();
+        law.setDocRo("305");
+        law.setDocFechaRo("");
+        law.setDocDescripcion("");
+        ROAdapter adapter = new ROAdapter(new ArrayList<>(Collections.singletonList(new AdapterObject(0, new LawRo(law)))), null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("(R.O. 305: )", ((TextView) row.itemView.findViewById(R.id.tvRefBook)).getText().toString());
     }
 
     @Test

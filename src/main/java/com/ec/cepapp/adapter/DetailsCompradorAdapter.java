@@ -59,7 +59,8 @@ public class DetailsCompradorAdapter extends ArrayAdapter<Noti_book_details_comp
 
     /**
      * Reads "yyyy-MM-dd HH:mm:ss" and returns a Spanish long date with the weekday name, the day,
-     * "de", the month name, "de" and the year. The time of day is dropped.
+     * "de", the month name, "de" and the year. The time of day is dropped. Text in another form is
+     * returned as it is.
      */
     private String getFormatDateWithName(String fecha) {
         // Both formats are created per call, so no SimpleDateFormat instance is shared between
@@ -68,7 +69,7 @@ public class DetailsCompradorAdapter extends ArrayAdapter<Noti_book_details_comp
         SimpleDateFormat newDateFormat    = new SimpleDateFormat("EEEE, dd 'de' MMMM 'de' yyyy", new Locale("es", "ES"));
 
         Date dateWithoutName = null;
-        try { dateWithoutName = simpleDateFormat.parse(fecha); } catch (ParseException e) { e.printStackTrace(); }
+        try { dateWithoutName = simpleDateFormat.parse(fecha); } catch (ParseException e) { e.printStackTrace(); return fecha; }
 
         return newDateFormat.format(dateWithoutName);
     }

@@ -517,7 +517,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 s = "El libro está siendo procesado para su envío, su número de referencia es: " + bookNotification.getReferencia();
                 bookStatusHolder.tvContent.setText(s);
                 s = bookNotification.getDate();
-                // The date must be in "yyyy-MM-dd HH:mm:ss" form, or getFormatDateWithName fails.
+                // A date not in "yyyy-MM-dd HH:mm:ss" form is shown as it is.
                 bookStatusHolder.tvDate.setText(getFormatDateWithName(s));
                 bookStatusHolder.cvCard.setTag(bookNotification);
                 break;
@@ -545,7 +545,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reformats a "yyyy-MM-dd HH:mm:ss" string as a Spanish long date. For example, "2020-03-05
      * 10:00:00" becomes "jueves, 05 de marzo de 2020". No time zone is applied despite the
-     * parameter name. If parsing fails, date stays null and format(null) throws.
+     * parameter name. Text in another form is returned as it is.
      */
     private String getFormatDateWithName(String dateTimeUTC) {
         SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("es", "ES"));
@@ -555,6 +555,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             date = fromUser.parse(dateTimeUTC);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateTimeUTC;
         }
         String resultDate = myFormat.format(date);
         return resultDate;

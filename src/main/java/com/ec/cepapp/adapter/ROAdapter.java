@@ -341,7 +341,7 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Converts a yyyy-MM-dd date to dd-MMM-yyyy with Spanish month names, for example 2020-03-05
-     * becomes 05-mar-2020. If parsing fails, convertedDate stays null and format throws.
+     * becomes 05-mar-2020. Text in another form is returned as it is.
      */
     private String getNameDate(String dateStr) {
         SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd", new Locale("es", "ES"));
@@ -351,6 +351,7 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             convertedDate = formatDate.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
         return formatDate2.format(convertedDate);
     }
