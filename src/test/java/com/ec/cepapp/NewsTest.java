@@ -20,14 +20,17 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.adapter.NewsAdapter;
 import com.ec.cepapp.fragment.NotificationsFragment;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.model.db.sqlite.Noti_book_comprador;
+import com.ec.cepapp.model.entity.AdapterObject;
 import com.ec.cepapp.model.entity.SeminaryNotification;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
@@ -38,11 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.epub.EpubReader;
@@ -112,6 +118,23 @@ public class NewsTest extends AppTest {
         rv.scrollBy(0, 100000);
         idle();
         await(() -> rv.getAdapter().getItemCount() == 8 && rv.getAdapter().getItemViewType(7) == 4);
+    }
+
+    @Test
+    public void aSeminarWhoseDatesHaveNoTimeStillShowsItsOwnDetails() {
+        NewsAdapter adapter = new NewsAdapter(new ArrayList<>(Collections.singletonList(new AdapterObject(3, new SeminaryNotification(
+                9, "Curso de mediación", "2020-06-01", "2020-06-02", "", "", "", "", "", "", "")))), null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 3);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Curso de mediación", text(row.itemView, R.id.tvTitle));
+    }
+
+    @Test
+    public void anAdvertLinkThatNoAppOpensIsSaidSo() throws Exception {
+        MainActivity a = start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(news(a), 6).findViewById(R.id.btnVerMas).performClick();
+        assertEquals("No hay una aplicación para abrir este enlace.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ec.cepapp.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -127,7 +128,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vhSemt.cvCard.setTag(notification_publicidad);
                 break;
             case 3:
-                try {
+                {
                     final SeminaryHolder vhSemp = (SeminaryHolder) holder;
                     SeminaryNotification notification_seminary = (SeminaryNotification) ((AdapterObject) mDataset.get(position)).getData();
                     vhSemp.iwSeminary.setImageResource(R.drawable.not_available_seminary);
@@ -138,22 +139,27 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     System.out.println("seminaryNotification.getDates(): " + notification_seminary.getDates());
                     // The literal "/" is what a seminary with both dates empty looks like. In that
                     // case tvDates keeps the "" set above, so a recycled row never shows the dates
-                    // of another seminary.
+                    // of another seminary. A date that does not match the pattern, or a missing end
+                    // date, leaves that "" as well.
                     if (!notification_seminary.getDates().equals("/")){
-                        String[] dates = notification_seminary.getDates().split("/");
-                        // Parse into Java Date
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                        Date date  = formatter.parse(dates[0]);
-                        Date date2 = formatter.parse(dates[1]);
-                        Integer[] daysIs = getDaysInRange(date, date2);
-                        System.out.println("Dias: "+date);
-                        String[] months = getMonthsInRange(date, date2);
-                        Integer[] years = getYearsInRange(date, date2);
-                        // The example range ends up as "30, 31, 1 y 2 de marzo y abril 2020".
-                        // Days, months and years are listed independently, so a range that crosses
-                        // a month gives no clue which day belongs to which month.
-                        String fecha_final = createStringDays(daysIs)+" de "+createStringMonths(months)+" "+createStringYears(years);
-                        vhSemp.tvDates.setText("Fecha: "+fecha_final);
+                        try {
+                            String[] dates = notification_seminary.getDates().split("/", -1);
+                            // Parse into Java Date
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                            Date date  = formatter.parse(dates[0]);
+                            Date date2 = formatter.parse(dates[1]);
+                            Integer[] daysIs = getDaysInRange(date, date2);
+                            System.out.println("Dias: "+date);
+                            String[] months = getMonthsInRange(date, date2);
+                            Integer[] years = getYearsInRange(date, date2);
+                            // The example range ends up as "30, 31, 1 y 2 de marzo y abril 2020".
+                            // Days, months and years are listed independently, so a range that crosses
+                            // a month gives no clue which day belongs to which month.
+                            String fecha_final = createStringDays(daysIs)+" de "+createStringMonths(months)+" "+createStringYears(years);
+                            vhSemp.tvDates.setText("Fecha: "+fecha_final);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // The getters here are dereferenced without a null check, so every field must
                     // be non-null; an empty string simply blanks the line.
@@ -173,8 +179,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         vhSemp.btnSubscribe.setText("Inscribirme");
                     }
                     vhSemp.cvCard.setTag(notification_seminary);
-                } catch (ParseException e) {
-                    e.printStackTrace();
                 }
                 break;
             // Only type 99 reaches the loading holder here. Any other unknown type is also created
@@ -275,9 +279,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // open the link of the advertisement
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // The link is used as-is for ACTION_VIEW. If no activity handles the resulting
-                // Uri, startActivity throws.
+                // Uri, the user is told so.
                 i.setData(Uri.parse(path));
-                view.getContext().startActivity(i);
+                try {
+                    view.getContext().startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(view.getContext(), "No hay una aplicación para abrir este enlace.", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
