@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
 import com.ec.cepapp.fragment.HomeFragment;
+import com.ec.cepapp.model.db.PreferencesLastScreen;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
 import com.ec.cepapp.utils.WebAppInterface;
@@ -275,6 +276,15 @@ public class HomeReadTest extends AppTest {
         await(() -> shown(page(a)).contains("<b>Art. 1.-</b> La"));
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> home(offline).getView() != null && shown(page(offline)).contains("<b>Art. 1.-</b> La"));
+    }
+
+    @Test
+    public void aLastLawNoLongerStoredGivesWayToHome() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_open_app_last_session", true)
+                .putBoolean("pref_finish_download", true).commit();
+        new PreferencesLastScreen(app).create(99, 0, "OFFLINE", "Ley derogada");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home(a) != null);
     }
 
     @Test

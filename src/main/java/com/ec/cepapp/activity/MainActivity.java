@@ -1257,9 +1257,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             .getAppDatabase()
                             .dexDocumentosLegisDAO().getAllBy(itemLawSearch.getIdLaw());
 
-            // This throws if no row matches the stored law id, and unboxing in onPostExecute fails
-            // on a null flag.
-            return dex_documentos_legis.getNormaFavorita();
+            // A law whose row is no longer stored counts as no favourite.
+            return dex_documentos_legis == null ? 0 : dex_documentos_legis.getNormaFavorita();
         }
 
         @Override
