@@ -15,16 +15,19 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ec.cepapp.activity.MainActivity;
+import com.ec.cepapp.adapter.HomeAdapter;
 import com.ec.cepapp.fragment.HomeFragment;
 import com.ec.cepapp.model.db.PreferencesLastScreen;
 import com.ec.cepapp.model.db.sqlite.AppDatabase;
 import com.ec.cepapp.model.db.sqlite.DatabaseClient;
+import com.ec.cepapp.model.entity.ItemLawSearch;
 import com.ec.cepapp.utils.WebAppInterface;
 
 import org.junit.Before;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
@@ -174,6 +179,26 @@ public class HomeReadTest extends AppTest {
         await(() -> shown(web).contains("<b>Art. 1.-</b>"));
         // A law that is no favourite is not kept for offline reading.
         assertEquals(0, db().dexDocumentosLegisDAO().getAllBy(1).getNormaFavorita());
+    }
+
+    @Test
+    public void aRowTappedAfterARowAboveItWentOpensItsOwnLaw() throws Exception {
+        MainActivity a = start();
+        RecyclerView rv = rows(a);
+        String second = ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitleLaw)).getText().toString();
+        ((HomeAdapter) rv.getAdapter()).deleteItem(0);
+        tap(a, second, false);
+        assertEquals(second, ((EditText) home(a).getView().findViewById(R.id.edDocTitle)).getText().toString());
+    }
+
+    @Test
+    public void aRowWithoutMatchesShowsNoCountOfTheRowBefore() {
+        HomeAdapter adapter = new HomeAdapter(null, new ArrayList<>(Arrays.asList(
+                new ItemLawSearch(R.drawable.star, 1, CRE, "5", 0, ""), new ItemLawSearch(R.drawable.star, 2, CC, "", 0, ""))), app);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(app), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((EditText) row.itemView.findViewById(R.id.edCountCoincidence)).getText().toString());
     }
 
     @Test

@@ -85,9 +85,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ItemLawSearch legisObject = (ItemLawSearch) mDataset.get(position);
 
             legisHolder.iwStar.setImageDrawable(context.getResources().getDrawable(legisObject.getStatusStar()));
-            // The adapter position is stored on the star so both click paths can find the row's
-            // item in mDataset.
-            legisHolder.iwStar.setTag(position);
+            // The row's item is stored on the star so both click paths act on the law the row
+            // shows, even when rows above it were removed since this bind.
+            legisHolder.iwStar.setTag(legisObject);
 
             legisHolder.tvTitleLaw.setText(legisObject.getTitleLaw());
             float sizeTitle = legisHolder.tvTitleLaw.getTextSize();
@@ -105,8 +105,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Final size is the base size converted to sp plus the user's offset from
             // TextChangeSize, so an offset of 2 turns a 14sp title into 16sp.
             legisHolder.tvTitleLaw.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeDensity + TextChangeSize.get(context));
-            // An empty or "0" count leaves the field untouched, so a recycled holder may still
-            // show the previous row's count and tag.
+            // An empty or "0" count shows nothing, so a recycled holder drops the previous row's
+            // count and tag.
             if (!legisObject.getCountCoincidence().isEmpty() && !legisObject.getCountCoincidence().equals("0")) {
                 // A count such as "1500" shows as "999+", while the tag keeps the full value; a
                 // non-numeric count throws here.
@@ -116,6 +116,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     legisHolder.edCountCoincidence.setText(legisObject.getCountCoincidence());
                 }
                 legisHolder.edCountCoincidence.setTag(legisObject.getCountCoincidence());
+            } else {
+                legisHolder.edCountCoincidence.setText("");
+                legisHolder.edCountCoincidence.setTag(null);
             }
         } else {
             showLoadingView((LoadingViewHolder) holder, position);
@@ -195,9 +198,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if (v.getId() == R.id.iwStar) {
                 ItemLawSearch itemLawSearch;
-                // The star's tag holds the position captured at bind time; after deleteItem
-                // without a rebind, it can point at a shifted row.
-                itemLawSearch = (ItemLawSearch) mDataset.get(Integer.parseInt(v.getTag().toString()));
+                itemLawSearch = (ItemLawSearch) v.getTag();
                 boolean isValidAutorizacion = true;
                 // A user on the default service cannot act on a premium document; a star tap in
                 // that case is ignored silently.
@@ -221,9 +222,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else {
                 ItemLawSearch itemLawSearch;
-                // A tap on the card reads the position from the star's tag, because the card
-                // itself carries no tag.
-                itemLawSearch = (ItemLawSearch) mDataset.get(Integer.parseInt(iwStar.getTag().toString()));
+                // A tap on the card reads the item from the star's tag, because the card itself
+                // carries no tag.
+                itemLawSearch = (ItemLawSearch) iwStar.getTag();
 
                 boolean isValidAutorizacion = true;
                 // This is the same premium check as the star path, but a failed check here opens
