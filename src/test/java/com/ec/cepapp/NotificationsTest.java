@@ -338,18 +338,24 @@ public class NotificationsTest extends AppTest {
     public void aCodeTheStandInDidNotIssueIsRefusedAndDiscarded() throws Exception {
         MainActivity app = start();
         register(app, "ana@correo.ec");
-        Noti_promotional forged = new Noti_promotional();
-        forged.setIdDexCodPromocional(99);
-        forged.setCodigo("FREE2024");
-        forged.setDuracionMeses("12");
-        forged.setMostrarList(true);
-        forged.setNotificar(true);
-        db().noti_promotionalDAO().insert(forged);
+        for (int id : new int[]{98, 99}) {
+            Noti_promotional forged = new Noti_promotional();
+            forged.setIdDexCodPromocional(id);
+            forged.setCodigo("FREE" + id);
+            forged.setDuracionMeses("12");
+            forged.setMostrarList(true);
+            forged.setNotificar(true);
+            db().noti_promotionalDAO().insert(forged);
+        }
 
-        RecyclerView list = openNotifications(app, 1);
-        card(list, 0).findViewById(R.id.btnUseNow).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.findViewById(R.id.bOk).performClick();
+        // both used before the server has answered either: each answer takes its own card away
+        RecyclerView list = openNotifications(app, 2);
+        AlertDialog confirm = null;
+        for (View card : new View[]{card(list, 0), card(list, 1)}) {
+            card.findViewById(R.id.btnUseNow).performClick();
+            confirm = ShadowAlertDialog.getLatestAlertDialog();
+            confirm.findViewById(R.id.bOk).performClick();
+        }
         assertEquals("El código promocional no existe", nextAlert(confirm));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(User.DEFAULT_SERVICIO_SPEEDY, claims(app).get("servicio_speedy"));

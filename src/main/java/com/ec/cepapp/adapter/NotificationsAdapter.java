@@ -57,13 +57,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ArrayList<Object> mDataset;
     private static MyClickListener myClickListener;
     public NotificationsFragment notificationsFragment;
-    /**
-     * Adapter position of the row whose action is in progress, set by LawBookHolder and
-     * CodPromocionalHolder before they start async work. removeCard, removeCardLaw and
-     * saveInStorage later delete this index. It stays -1 until a row sets it, and deleting at -1
-     * would throw.
-     */
-    private int SELECTED_INDEX = -1;
 
     /**
      * Row for a purchased book. The BookNotification bound in onBindViewHolder is stored as the
@@ -297,8 +290,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Row for an updated law. This is a non-static inner class so it can set SELECTED_INDEX and
-     * pass the enclosing adapter to DownloadArticulos.
+     * Row for an updated law. This is a non-static inner class so it can pass the enclosing
+     * adapter to DownloadArticulos.
      */
     public class LawBookHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         CardView cvCard;
@@ -333,9 +326,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (v.getId() == R.id.btnUpdateLaw) {
                 LawNotification lawNotification = (LawNotification) cvCard.getTag();
 
-                // The position is recorded before the async download starts, so removeCardLaw can
-                // later remove this row once the update is applied.
-                SELECTED_INDEX = getAdapterPosition();
                 ItemLawSearch itemLawSearch = new ItemLawSearch(lawNotification.getId(), lawNotification.getTitle());
                 class AsyncDownload extends AsyncTask<Void, Void, Integer> {
                     @Override
@@ -410,8 +400,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Asks for confirmation in a modal dialog before the code is assigned. OK records this
-         * row's position so that a later removal call deletes the right card.
+         * Asks for confirmation in a modal dialog before the code is assigned; its card is removed
+         * once the server has answered.
          */
         private void useNow(Context context, CodPromocional.CardDetails cardDetails){
             View subView = View.inflate(context, R.layout.dialog_use_now_promotional, null);
@@ -431,9 +421,6 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     alertDialog.dismiss();
                     CodPromocional codPromocional = new CodPromocional(context);
-                    // The position is read when OK is clicked, not when the dialog opened, so it
-                    // reflects any list changes made while the dialog was showing.
-                    SELECTED_INDEX = getAdapterPosition();
                     codPromocional.assignCodPromocional(cardDetails.getCode(), NotificationsAdapter.this);
                 }
             });
@@ -579,8 +566,23 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Clears the notify flags for the code in the database, then removes the row at SELECTED_INDEX
-     * on the main thread.
+     * Removes the card of this law id or promotional code wherever it now is in the list, since
+     * other cards may have gone while its action ran; a card already gone is left alone.
+     */
+    private void deleteCardOf(Object key) {
+        for (int i = 0; i < mDataset.size(); i++) {
+            Object data = ((AdapterObject) mDataset.get(i)).getData();
+            if ((data instanceof LawNotification && key.equals(((LawNotification) data).getId()))
+                    || (data instanceof CodPromocional.CardDetails && key.equals(((CodPromocional.CardDetails) data).getCode()))) {
+                deleteItem(i);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Clears the notify flags for the code in the database, then removes its card on the main
+     * thread.
      */
     public void removeCard(final Context context, final String codigo_promocional) {
         class AsyncCard extends AsyncTask<Void, Void, Void> {
@@ -593,7 +595,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                deleteItem(SELECTED_INDEX);
+                deleteCardOf(codigo_promocional);
             }
         }
         AsyncCard asyncCard = new AsyncCard();
@@ -601,9 +603,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Copies the pending update fields into the stored law, then deletes the pending update. The
-     * row at SELECTED_INDEX is removed afterward. If there is no pending row for docId,
-     * getDocTitulo throws.
+     * Copies the pending update fields into the stored law, then deletes the pending update. Its
+     * card is removed afterward. If there is no pending row for docId, getDocTitulo throws.
      */
     public void removeCardLaw(final Context context, final int docId) {
         class AsyncCard extends AsyncTask<Void, Void, Void> {
@@ -618,7 +619,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                deleteItem(SELECTED_INDEX);
+                deleteCardOf(docId);
             }
         }
         AsyncCard asyncCard = new AsyncCard();
@@ -661,7 +662,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             /**
              * The expiry date and premium flag are saved only after the database update finishes.
-             * After that, the card at SELECTED_INDEX is removed.
+             * After that, the code's card is removed.
              */
             @Override
             protected void onPostExecute(Void aVoid) {
@@ -669,7 +670,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 User user = new User(context);
                 user.saveJWTFechaCaducidadPremium(new_date_expire);
                 user.saveJWTPremiumServicio();
-                deleteItem(SELECTED_INDEX);
+                deleteCardOf(cod_promocional);
             }
         }
         AsyncPromotional asyncPromotional = new AsyncPromotional();
