@@ -207,7 +207,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
             try {
                 openEpub();
             } catch (Exception e) {
-                Log.e("TAG", e.getMessage());
+                Log.e("TAG", String.valueOf(e.getMessage()));
             }
         }
     }
@@ -315,10 +315,11 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
 
     private void openEpub() throws FileNotFoundException { //Method to open selected epub and File Reader
         File file = new File(PATH_EBOOK + "/content.epub");
-        FileInputStream fracionado = new FileInputStream(file);
         try {
+            FileInputStream fracionado = new FileInputStream(file);
 
             Book contentEpub = new EpubReader().readEpub(fracionado);
+            fracionado.close();
             DownloadResource(PATH_EBOOK, contentEpub);
 
 

@@ -86,8 +86,10 @@ public class SelectedFavoriteLeyActivity extends AppCompatActivity implements Vi
 
     private void save() throws JSONException {
 
-        // adapter is set only when the background load finishes, so pressing Save before then
-        // throws a NullPointerException.
+        // adapter is set only when the background load finishes; Save does nothing before then.
+        if(adapter == null){
+            return;
+        }
         if(!adapter.isEmpty() && adapter.getSelectedItem() != -1){
 
             int current_position = adapter.getSelectedItem();

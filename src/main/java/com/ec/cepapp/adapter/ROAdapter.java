@@ -227,7 +227,10 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     super.onPostExecute(update);
                     if (update == 1) {
                         Log.e("app", "Se actualizó la información.");
-                        iwStar.setImageDrawable(iwStar.getContext().getResources().getDrawable(R.drawable.star_accent));
+                        // Only while the holder still shows that law; a recycled holder shows another.
+                        if (((LawRo) iwStar.getTag()).getDex_documentos_legis().getDocId() == docId) {
+                            iwStar.setImageDrawable(iwStar.getContext().getResources().getDrawable(R.drawable.star_accent));
+                        }
 
                     } else {
                         Log.e("error", "No hay actualización.");
