@@ -112,6 +112,19 @@ public abstract class AppTest {
         standIn.waitFor();
     }
 
+    /** Holds back the app's AsyncTasks (their serial executor) until the returned latch is counted down. */
+    protected static CountDownLatch holdAsyncTasks() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return hold;
+    }
+
     /** Runs the main looper, where Volley delivers its answers, until the condition holds (30 s at most). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;

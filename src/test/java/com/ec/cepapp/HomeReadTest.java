@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
@@ -154,14 +153,7 @@ public class HomeReadTest extends AppTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> home(a) != null && rows(a).getAdapter() != null && rows(a).getAdapter().getItemCount() >= 6);
         // Laid out, the list asks for its next page; a law tapped before that page has come stays open.
-        CountDownLatch hold = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CountDownLatch hold = holdAsyncTasks();
         laidOut(a);
         shadowOf(Looper.getMainLooper()).idle();
         tap(a, CRE, false);

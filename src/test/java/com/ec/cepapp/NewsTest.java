@@ -197,14 +197,7 @@ public class NewsTest extends AppTest {
         owned.setTipoCompra("EBOOK");
         DatabaseClient.getInstance(a).getAppDatabase().noti_book_compradorDAO().insert(owned);
         row(news(a), 1).findViewById(R.id.tvShowMore).performClick();
-        CountDownLatch hold = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CountDownLatch hold = holdAsyncTasks();
         await(() -> a.findViewById(R.id.scrollByDetails).getVisibility() == View.VISIBLE);
         a.onBackPressed();
         idle();

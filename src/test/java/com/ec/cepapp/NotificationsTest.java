@@ -366,14 +366,7 @@ public class NotificationsTest extends AppTest {
         MainActivity app = start();
         issueCode(register(app, "ana@correo.ec"));
         MainActivity again = restart();
-        CountDownLatch hold = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CountDownLatch hold = holdAsyncTasks();
         menuItem(again, R.id.tvUpdateLaws).performClick();
         NotificationsFragment left = (NotificationsFragment) shownFragment(again);
         again.onFragmentSelected(0);
