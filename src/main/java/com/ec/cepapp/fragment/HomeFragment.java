@@ -180,23 +180,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_home, container, false);
 
-        btnSearchDocuments = (ImageButton) rootView.findViewById(R.id.btnSearchDocuments);
-        edDocTitle = (EditText) rootView.findViewById(R.id.edDocTitle);
-        edArtDesc = (AutoCompleteTextView) rootView.findViewById(R.id.edArtDesc);
-        LlPanelArrowsSearch = (LinearLayout) rootView.findViewById(R.id.LlPanelArrowsSearch);
-        arrowUpSearch = (ImageView) rootView.findViewById(R.id.arrowUpSearch);
-        arrowDownSearch = (ImageView) rootView.findViewById(R.id.arrowDownSearch);
-        lvPanelSearch= (LinearLayout) rootView.findViewById(R.id.lvPanelSearch);
+        btnSearchDocuments = rootView.findViewById(R.id.btnSearchDocuments);
+        edDocTitle = rootView.findViewById(R.id.edDocTitle);
+        edArtDesc = rootView.findViewById(R.id.edArtDesc);
+        LlPanelArrowsSearch = rootView.findViewById(R.id.LlPanelArrowsSearch);
+        arrowUpSearch = rootView.findViewById(R.id.arrowUpSearch);
+        arrowDownSearch = rootView.findViewById(R.id.arrowDownSearch);
+        lvPanelSearch= rootView.findViewById(R.id.lvPanelSearch);
 
-        btnPreviousArt = (ImageView) rootView.findViewById(R.id.btnPreviousArt);
-        btnNextArt = (ImageView)  rootView.findViewById(R.id.btnNextArt);
+        btnPreviousArt = rootView.findViewById(R.id.btnPreviousArt);
+        btnNextArt = rootView.findViewById(R.id.btnNextArt);
 
-        webArtSearch = (WebView) rootView.findViewById(R.id.webArtSearch);
-        LlLoad = (LinearLayout) rootView.findViewById(R.id.LlLoad);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        tvLoad = (TextView) rootView.findViewById(R.id.tvLoad);
+        webArtSearch = rootView.findViewById(R.id.webArtSearch);
+        LlLoad = rootView.findViewById(R.id.LlLoad);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        tvLoad = rootView.findViewById(R.id.tvLoad);
 
-        rvContainer = (RecyclerView) rootView.findViewById(R.id.rvContainer);
+        rvContainer = rootView.findViewById(R.id.rvContainer);
 
         // list suggested doc.
         rvContainer.setHasFixedSize(true);
