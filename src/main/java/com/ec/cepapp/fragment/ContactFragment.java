@@ -1,6 +1,5 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +88,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel: {
-                final MainActivity mA = (MainActivity) (Activity) getContext();
+                final MainActivity mA = (MainActivity) getContext();
                 if (mA != null)
                     mA.onFragmentSelected(0);
                 break;

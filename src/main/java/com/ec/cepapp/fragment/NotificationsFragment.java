@@ -1,6 +1,5 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -79,7 +78,7 @@ public class NotificationsFragment extends Fragment {
         if (getContext() != null) {
             // This cast assumes the host activity is MainActivity. Any other host throws
             // ClassCastException here.
-            MainActivity mainActivity = (MainActivity) (Activity) getContext();
+            MainActivity mainActivity = (MainActivity) getContext();
             // notificationRev runs before the background load starts, so the activity is told
             // before any flag is cleared.
             mainActivity.notificationRev();
@@ -414,7 +413,7 @@ public class NotificationsFragment extends Fragment {
      */
     public void onShowLawHome(ItemLawSearch itemLawSearch) {
         if (getContext() != null) {
-            MainActivity mainActivity = (MainActivity) (Activity) getContext();
+            MainActivity mainActivity = (MainActivity) getContext();
             mainActivity.onFragmentItemLawHome(itemLawSearch);
         }
     }

@@ -1,6 +1,5 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -204,7 +203,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 if (getContext() != null) {
                     // The cast requires the host activity to be MainActivity; index 0 is passed to
                     // its fragment selection.
-                    MainActivity mainActivity = (MainActivity) (Activity) getContext();
+                    MainActivity mainActivity = (MainActivity) getContext();
                     mainActivity.onFragmentSelected(0);
                 }
                 break;

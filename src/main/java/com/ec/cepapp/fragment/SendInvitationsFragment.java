@@ -1,6 +1,5 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -145,7 +144,7 @@ public class SendInvitationsFragment extends Fragment implements View.OnClickLis
         } else if (v.getId() == R.id.btnCancel) {
             // Assumes the host activity is MainActivity; any other host throws ClassCastException
             // here.
-            MainActivity mAct = (MainActivity) (Activity) getContext();
+            MainActivity mAct = (MainActivity) getContext();
             if (mAct != null) {
                 if (!title.isEmpty()) {
                     // The alternate title is the one SettingsFragment passes when it opens this

@@ -1,6 +1,5 @@
 package com.ec.cepapp.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -488,7 +487,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,R
                     // flag on MainActivity.
                     if (MainActivity.isLogging) {
                         if (getContext() != null) {
-                            MainActivity mAct = (MainActivity) (Activity) getContext();
+                            MainActivity mAct = (MainActivity) getContext();
                             // Passing the alternate title makes Cancel in SendInvitationsFragment
                             // come back to this flow instead of destination 0.
                             mAct.onFragmentSendInvitationsFragmentTitle(getString(R.string.text_send_invitation_one_alt));
