@@ -2,6 +2,7 @@ package com.ec.cepapp.fragment;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -315,7 +316,7 @@ public class DetailsActualidadJuridicaFragment extends Fragment implements View.
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iwBook);
         // A colour value of 0 gives a transparent background.
-        cvCard.setBackgroundDrawable(new ColorDrawable(0));
+        cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The whole JSON object is kept on the card so that onDigital and onFisico can read title,
         // author, prices and cover later.
         cvCard.setTag(jsonObject);

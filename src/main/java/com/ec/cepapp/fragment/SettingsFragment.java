@@ -2,6 +2,7 @@ package com.ec.cepapp.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -451,7 +452,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,R
         alertDialog = builder.create();
         if (alertDialog.getWindow() != null) {
             // A transparent background lets the custom dialog layout supply its own frame.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
     }
