@@ -54,7 +54,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     private TextView tvMetodoDePago;
     private Spinner spCountry;
     private Spinner spGender;
-    private TextView tv45;
+    private TextView tvPrivacy;
     /**
      * One field is shared by all three dialogs, so it always points at the most recently built
      * one; onDetach and the show guards rely on that.
@@ -109,7 +109,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         tvCaducidadServicio = rootView.findViewById(R.id.tvCaducidadServicio);
         tvModeServicio = rootView.findViewById(R.id.tvModeServicio);
         tvMetodoDePago = rootView.findViewById(R.id.tvMetodoDePago);
-        tv45 = rootView.findViewById(R.id.tv45);
+        tvPrivacy = rootView.findViewById(R.id.tv45);
 
         // Runs only after every view above is bound, because initComponents sets listeners on them
         // and fills them with data.
@@ -131,7 +131,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         btnAddMetodoDePago.setOnClickListener(this);
         btnSave.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
-        tv45.setOnClickListener(this);
+        tvPrivacy.setOnClickListener(this);
         // loadUserData must run before verifyPanelPremium, since it is what fills dataUser and the
         // panel reads its subscription claims from it.
         loadUserData();
