@@ -110,20 +110,20 @@ public class SendInvitationsFragment extends Fragment implements View.OnClickLis
             boolean isEmptyEmail_two = Valid.isEmpty(email_two);
             boolean isEmptyEmail_three = Valid.isEmpty(email_three);
 
-            // Despite its name, this counts the fields that are filled in; at least one is
+            // Counts the fields that are filled in; at least one is
             // required before anything is sent.
-            int emptySelected = 0;
+            int filledEmails = 0;
             if (!isEmptyEmail_one) {
-                ++emptySelected;
+                ++filledEmails;
             }
             if (!isEmptyEmail_two) {
-                ++emptySelected;
+                ++filledEmails;
             }
             if (!isEmptyEmail_three) {
-                ++emptySelected;
+                ++filledEmails;
             }
 
-            if (emptySelected > 0) {
+            if (filledEmails > 0) {
                 // Pairs are checked in a fixed order (one-two, one-three, two-three), and only the
                 // first match is reported.
                 if (Valid.compareStrings(email_one, email_two)) {
