@@ -258,8 +258,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,R
      * A false or missing stored value selects No.
      */
     private void setPrefLastSession() {
-        boolean pref_first_favorite_rules = preferencesStorage.getPreferencesBoolean("pref_key_open_app_last_session");
-        if (pref_first_favorite_rules) {
+        boolean pref_open_last_app_session = preferencesStorage.getPreferencesBoolean("pref_key_open_app_last_session");
+        if (pref_open_last_app_session) {
             radioPrefLastSession.check(R.id.radioPrefLastSessionYes);
         } else {
             radioPrefLastSession.check(R.id.radioPrefLastSessionNo);
