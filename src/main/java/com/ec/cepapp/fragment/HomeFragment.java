@@ -885,7 +885,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public final void asignMoreUsedCount(final int docId) {
         // Adds one to the document's use count with a read followed by a write, so this is not
         // atomic.
-        class GetRecentlyCount extends AsyncTask<Void, Void, Void> {
+        class GetMoreUsedCount extends AsyncTask<Void, Void, Void> {
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -906,8 +906,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        GetRecentlyCount grc = new GetRecentlyCount();
-        grc.execute();
+        GetMoreUsedCount gmuc = new GetMoreUsedCount();
+        gmuc.execute();
     }
 
     public void showArticleInFragment(int id_articulo) {
@@ -1085,8 +1085,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        ArticleInFragment grc = new ArticleInFragment();
-        grc.execute();
+        ArticleInFragment articleInFragment = new ArticleInFragment();
+        articleInFragment.execute();
     }
 
     public static int dp2px(Context context, float dpVal) {
@@ -1094,8 +1094,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getSearchOfflineDocs(String art_or_text, String doc_text) {
-        SearchOffline getSearchOfflineDocs = new SearchOffline(getContext(), art_or_text, doc_text, HomeFragment.this);
-        getSearchOfflineDocs.execute();
+        SearchOffline searchOffline = new SearchOffline(getContext(), art_or_text, doc_text, HomeFragment.this);
+        searchOffline.execute();
     }
 
     // search by position sort
@@ -1288,10 +1288,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * produced no lines.
      */
     public String getPartTextToSpeech(){
-        String sstr = partsTextToSpeech.get(POSITION_PLAY);
-        this.webArtSearch.findAllAsync(sstr);
+        String part = partsTextToSpeech.get(POSITION_PLAY);
+        this.webArtSearch.findAllAsync(part);
 
-        return sstr;
+        return part;
     }
 
     /**
@@ -1310,10 +1310,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if(next<partsTextToSpeech.size()) {
             POSITION_PLAY = next;
 
-            String sstr = partsTextToSpeech.get(POSITION_PLAY);
-            this.webArtSearch.findAllAsync(sstr);
+            String part = partsTextToSpeech.get(POSITION_PLAY);
+            this.webArtSearch.findAllAsync(part);
 
-            return sstr;
+            return part;
         }
 
         return null;
