@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                mAdapter.notifyItemInserted(((HomeAdapter) mAdapter).getItemCount() - 1);
+                                mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
                                 mAdapter.notifyDataSetChanged();
 
                                 // The next page follows whichever mode produced the current list:
@@ -777,13 +777,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void addResultsInAdapter(ArrayList<ItemLawSearch> list, boolean optionAdd) {
         if (optionAdd) {
             if (mAdapter != null) {
-                ((HomeAdapter) mAdapter).deleteItem(((HomeAdapter) mAdapter).getItemCount() - 1);
-                mAdapter.notifyItemRemoved(((HomeAdapter) mAdapter).getItemCount() - 1);
+                ((HomeAdapter) mAdapter).deleteItem(mAdapter.getItemCount() - 1);
+                mAdapter.notifyItemRemoved(mAdapter.getItemCount() - 1);
 
                 for (final ItemLawSearch itemLawSearch : list) {
 
                     ((HomeAdapter) mAdapter).addItem(itemLawSearch);
-                    mAdapter.notifyItemInserted(((HomeAdapter) mAdapter).getItemCount() - 1);
+                    mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
                 }
 
                 // isLoading is cleared only after the list refresh runs, so the next scroll cannot
@@ -1175,8 +1175,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void removeProgressLoadRecycleView(){
         if(mAdapter!=null) {
-            ((HomeAdapter) mAdapter).deleteItem(((HomeAdapter) mAdapter).getItemCount() - 1);
-            mAdapter.notifyItemRemoved(((HomeAdapter) mAdapter).getItemCount() - 1);
+            ((HomeAdapter) mAdapter).deleteItem(mAdapter.getItemCount() - 1);
+            mAdapter.notifyItemRemoved(mAdapter.getItemCount() - 1);
             isLoading = true;
 
             rvContainer.post(new Runnable() {

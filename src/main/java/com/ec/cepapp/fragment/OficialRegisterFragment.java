@@ -175,7 +175,7 @@ public class OficialRegisterFragment extends Fragment {
                 // order as the JSON array.
                 for (AdapterObject object: adapterObjects) {
                     ((ROAdapter) mAdapter).addItem(object);
-                    mAdapter.notifyItemInserted(((ROAdapter) mAdapter).getItemCount()-1);
+                    mAdapter.notifyItemInserted(mAdapter.getItemCount()-1);
                 }
                 // Clearing isLoading is posted after the full refresh, so the scroll listener
                 // cannot fire for a new page until these rows are laid out. An empty page is the
@@ -221,7 +221,7 @@ public class OficialRegisterFragment extends Fragment {
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                mAdapter.notifyItemInserted(((ROAdapter) mAdapter).getItemCount() -1);
+                                mAdapter.notifyItemInserted(mAdapter.getItemCount() -1);
                                 mAdapter.notifyDataSetChanged();
                                 if (getContext() != null) {
                                     System.out.println("START_LIMIT: " + START_LIMIT);
@@ -241,7 +241,7 @@ public class OficialRegisterFragment extends Fragment {
      * real document row instead.
      */
     public void removeProgressItem(){
-        int position = ((ROAdapter) mAdapter).getItemCount() -1;
+        int position = mAdapter.getItemCount() -1;
         ((ROAdapter) mAdapter).deleteItem(position);
         mAdapter.notifyItemRemoved(position);
     }
