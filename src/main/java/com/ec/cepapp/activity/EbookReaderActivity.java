@@ -316,10 +316,10 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
     private void openEpub() throws FileNotFoundException { //Method to open selected epub and File Reader
         File file = new File(PATH_EBOOK + "/content.epub");
         try {
-            FileInputStream fracionado = new FileInputStream(file);
+            FileInputStream epubStream = new FileInputStream(file);
 
-            Book contentEpub = new EpubReader().readEpub(fracionado);
-            fracionado.close();
+            Book contentEpub = new EpubReader().readEpub(epubStream);
+            epubStream.close();
             DownloadResource(PATH_EBOOK, contentEpub);
 
 
