@@ -760,20 +760,20 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
 
         try {
 
-            Resources dR = book.getResources();
-            Collection<Resource> rC = dR.getAll();
-            Iterator<Resource> mIterator = rC.iterator();
+            Resources bookResources = book.getResources();
+            Collection<Resource> allResources = bookResources.getAll();
+            Iterator<Resource> iterator = allResources.iterator();
 
 
-            while (mIterator.hasNext()) {
+            while (iterator.hasNext()) {
 
-                Resource rS = mIterator.next();
-                if (rS.getMediaType() == MediatypeService.JPG || rS.getMediaType() == MediatypeService.PNG || rS.getMediaType() == MediatypeService.GIF) {
+                Resource resource = iterator.next();
+                if (resource.getMediaType() == MediatypeService.JPG || resource.getMediaType() == MediatypeService.PNG || resource.getMediaType() == MediatypeService.GIF) {
 
-                    Log.d("TAG href", rS.getHref());
-                    Log.e("TAG rhref", rS.getHref().replace("OEBPS/", ""));
+                    Log.d("TAG href", resource.getHref());
+                    Log.e("TAG rhref", resource.getHref().replace("OEBPS/", ""));
 
-                    File file = new File(path, rS.getHref().replace("OEBPS/", ""));
+                    File file = new File(path, resource.getHref().replace("OEBPS/", ""));
                     if (!isInsideFolder(new File(path), file)) {
                         continue;
                     }
@@ -781,31 +781,31 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
                     file.createNewFile();
                     System.out.println("Path : " + file.getParentFile().getAbsolutePath());
                     FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(rS.getData());
+                    fos.write(resource.getData());
                     fos.close();
 
 
-                } else if (rS.getMediaType() == MediatypeService.CSS) {
+                } else if (resource.getMediaType() == MediatypeService.CSS) {
 
-                    File file = new File(path, rS.getHref());
+                    File file = new File(path, resource.getHref());
                     if (!isInsideFolder(new File(path), file)) {
                         continue;
                     }
                     file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(rS.getData());
+                    fos.write(resource.getData());
                     fos.close();
-                } else if (rS.getMediaType() == MediatypeService.XHTML) {
+                } else if (resource.getMediaType() == MediatypeService.XHTML) {
 
-                    File file = new File(path, rS.getHref());
+                    File file = new File(path, resource.getHref());
                     if (!isInsideFolder(new File(path), file)) {
                         continue;
                     }
                     file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(rS.getData());
+                    fos.write(resource.getData());
                     fos.close();
                 }
 
