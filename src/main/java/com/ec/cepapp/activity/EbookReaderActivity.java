@@ -225,9 +225,9 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         isSpeaking = false;
                         stopTTS();
-                        String sstr = getBackPartTextToSpeech();
-                        if (sstr != null) {
-                            speakOut(sstr);
+                        String part = getBackPartTextToSpeech();
+                        if (part != null) {
+                            speakOut(part);
                         } else {
                             resetPositionPlay();
                             changeImageBook(iwItemBook, R.drawable.book_play, PLAY);
@@ -268,9 +268,9 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         isSpeaking = false;
                         stopTTS();
-                        String sstr = getNextPartTextToSpeech();
-                        if (sstr != null) {
-                            speakOut(sstr);
+                        String part = getNextPartTextToSpeech();
+                        if (part != null) {
+                            speakOut(part);
                         } else {
                             resetPositionPlay();
                             changeImageBook(iwItemBook, R.drawable.book_play, PLAY);
@@ -954,9 +954,9 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void run() {
                     if (isSpeaking) {
-                        String sstr = getNextPartTextToSpeech();
-                        if (sstr != null) {
-                            speakOut(sstr);
+                        String part = getNextPartTextToSpeech();
+                        if (part != null) {
+                            speakOut(part);
                         } else {
                             resetPositionPlay();
                             changeImageBook(iwItemBook, R.drawable.book_play, PLAY);
@@ -1013,15 +1013,15 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         if (partsTextToSpeech != null && partsTextToSpeech.size() == 0) {
             return null;
         } else {
-            final String sstr = partsTextToSpeech.get(POSITION_PLAY);
+            final String part = partsTextToSpeech.get(POSITION_PLAY);
             webViewContent.clearMatches();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webViewContent.findAllAsync(sstr);
+                    webViewContent.findAllAsync(part);
                 }
             }, 100);
-            return sstr;
+            return part;
         }
     }
 
@@ -1034,15 +1034,15 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         final int ant = POSITION_PLAY - 1;
         if (ant >= 0) {
             POSITION_PLAY = ant;
-            final String sstr = partsTextToSpeech.get(POSITION_PLAY);
+            final String part = partsTextToSpeech.get(POSITION_PLAY);
             webViewContent.clearMatches();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webViewContent.findAllAsync(sstr);
+                    webViewContent.findAllAsync(part);
                 }
             }, 100);
-            return sstr;
+            return part;
         } else {
             return null;
         }
@@ -1052,15 +1052,15 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         final int next = POSITION_PLAY + 1;
         if (next < partsTextToSpeech.size()) {
             POSITION_PLAY = next;
-            final String sstr = partsTextToSpeech.get(POSITION_PLAY);
+            final String part = partsTextToSpeech.get(POSITION_PLAY);
             webViewContent.clearMatches();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webViewContent.findAllAsync(sstr);
+                    webViewContent.findAllAsync(part);
                 }
             }, 100);
-            return sstr;
+            return part;
         } else {
             return null;
         }
@@ -1072,21 +1072,21 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         }
 
         POSITION_PLAY = 0;
-        String[] s = getDesNoHtmlReferent().split("\\n");
-        ArrayList<String> sss = new ArrayList<>();
-        for (String row : s) {
+        String[] lines = getDesNoHtmlReferent().split("\\n");
+        ArrayList<String> parts = new ArrayList<>();
+        for (String row : lines) {
             if (!row.isEmpty()) {
                 if (row.length() == 1) {
                     boolean space = Character.isSpaceChar(row.toCharArray()[0]) || Character.isWhitespace(row.toCharArray()[0]);
                     if (!space) {
-                        sss.add(row.trim());
+                        parts.add(row.trim());
                     }
                 } else {
-                    sss.add(row.trim());
+                    parts.add(row.trim());
                 }
             }
         }
-        partsTextToSpeech.addAll(sss);
+        partsTextToSpeech.addAll(parts);
     }
 
     public String getDesNoHtmlReferent() {

@@ -1171,11 +1171,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         HomeFragment homeFr = (HomeFragment) getSupportFragmentManager().getFragments().get(0);
-                        String sstr = homeFr.getNextPartTextToSpeech();
+                        String part = homeFr.getNextPartTextToSpeech();
                         // A null next part means the text has been fully read. The play position
                         // is reset and the icon goes back to PLAY.
-                        if (sstr != null) {
-                            speakOut(sstr);
+                        if (part != null) {
+                            speakOut(part);
                         } else {
                             homeFr.resetPositionPlay();
                             changeImageBook(R.drawable.book_play, PLAY);
