@@ -90,7 +90,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
     private String desNoHtmlReferent = "";
     private String displayTextString = "";
     ImageView iwItemBook = null;
-    private boolean support_tss;
+    private boolean support_tts;
     private static final String UTTERANCE_ID = "TTSPlugin";
     private int POSITION_PLAY = 0;
     private ArrayList<String> partsTextToSpeech = new ArrayList<>();
@@ -859,15 +859,15 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
             if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("Language", "Language is not available.");
-                support_tss = false;
+                support_tts = false;
             } else {
                 Log.e("Language", "Language is available: " + Locale.getDefault());
-                support_tss = true;
+                support_tts = true;
                 mTts.setOnUtteranceProgressListener(utteranceProgressListener);
             }
         } else {
             Log.e("Language", "Could not initialize TextToSpeech.");
-            support_tss = false;
+            support_tts = false;
             Intent installIntent = new Intent();
             installIntent.setAction(
                     TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private Claims dataUser;
     private PopupWindow popup;
-    private boolean support_tss;
+    private boolean support_tts;
     private TextToSpeech mTts;
 
     private ImageView iwItemMenu;
@@ -1116,17 +1116,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("Language", "Language is not available.");
-                support_tss = false;
+                support_tts = false;
             } else {
                 Log.e("Language", "Language is available: " + Locale.getDefault());
-                support_tss = true;
+                support_tts = true;
                 // The progress listener is attached only when the language is supported, so
                 // chunked reading never continues otherwise.
                 mTts.setOnUtteranceProgressListener(utteranceProgressListener);
             }
         } else {
             Log.e("Language", "Could not initialize TextToSpeech.");
-            support_tss = false;
+            support_tts = false;
 
             Intent installIntent = new Intent();
             installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
