@@ -150,7 +150,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
 
     public void openNextActivity(String url) throws IOException {
         Log.e("TAG", "url: " + url);
-        showRow(getPositionById(getIdeByHref(url)), url);
+        showRow(getPositionById(getIdByHref(url)), url);
     }
 
     private void initComponents() {
@@ -622,7 +622,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         popup.showAsDropDown(toolbar, 0, 0, Gravity.TOP | Gravity.END);
     }
 
-    private String getIdeByHref(String href) {
+    private String getIdByHref(String href) {
         int posicion = 0;
         String id = "0";
         for (RowData rData : rowDataArrayList) {
