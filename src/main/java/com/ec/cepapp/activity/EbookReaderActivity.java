@@ -2,6 +2,7 @@ package com.ec.cepapp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Build;
@@ -617,7 +618,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Toolbar toolbar = findViewById(R.id.toolbar);
         popup.showAsDropDown(toolbar, 0, 0, Gravity.TOP | Gravity.END);
     }
@@ -701,7 +702,7 @@ public class EbookReaderActivity extends AppCompatActivity implements View.OnCli
         popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Toolbar toolbar = findViewById(R.id.toolbar);
         popup.showAsDropDown(toolbar, 0, 0, Gravity.TOP | Gravity.END);
     }

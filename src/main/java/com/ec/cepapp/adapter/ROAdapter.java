@@ -82,7 +82,7 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             iwStar = itemView.findViewById(R.id.iwStar);
 
             // Replaces the card's background drawable with a fully transparent color.
-            cvCard.setBackgroundDrawable(new ColorDrawable(0));
+            cvCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // Each click handler reads its LawRo from the clicked view's tag, set in
             // onBindViewHolder, so a recycled holder always acts on the row currently bound.
