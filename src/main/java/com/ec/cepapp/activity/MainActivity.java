@@ -565,8 +565,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             dataUser = this.preferencesSessionUser.getJwtInSharedPreferences();
             // A missing or unreadable token gives the text "null", because the null result is
             // concatenated with an empty string.
-            String nam = (dataUser != null ? dataUser.get("nombre_usuario") : null) + "";
-            tvUserName.setText(nam);
+            tvUserName.setText((dataUser != null ? dataUser.get("nombre_usuario") : null) + "");
             tvUserName.setVisibility(View.VISIBLE);
             isLogging = true;
         }
@@ -921,8 +920,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (isLogging) {
-            String nam = (dataUser != null ? dataUser.get("nombre_usuario") : null) + "";
-            tvRegister.setText(nam);
+            tvRegister.setText((dataUser != null ? dataUser.get("nombre_usuario") : null) + "");
             tvRegister.setTag(getString(R.string.textProfile));
             tvRegisterGetBen.setText(getString(R.string.textLogout));
             tvRegisterGetBen.setTag(getString(R.string.textLogout));
