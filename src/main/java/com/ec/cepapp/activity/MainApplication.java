@@ -53,7 +53,7 @@ public class MainApplication  extends MultiDexApplication {
         // Only rewrites the configuration when the scale differs, for example 1.15 becomes 1 and
         // scaledDensity becomes equal to density.
         if (configuration.fontScale != 1) {
-            configuration.fontScale = (float) 1;
+            configuration.fontScale = 1;
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
