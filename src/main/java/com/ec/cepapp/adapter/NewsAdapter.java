@@ -118,14 +118,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vhActualJur.cvCard.setTag(cardDetails);
                 break;
             case 4:
-                final PublicidadHolder vhSemt = (PublicidadHolder) holder;
+                final PublicidadHolder vhPublicidad = (PublicidadHolder) holder;
                 SeminaryNotification notification_publicidad = (SeminaryNotification) ((AdapterObject) mDataset.get(position)).getData();
-                vhSemt.iwPublicidad.setImageResource(R.drawable.not_available_seminary);
-                Glide.with(vhSemt.iwPublicidad.getContext()).load(notification_publicidad.getUrlImage())
+                vhPublicidad.iwPublicidad.setImageResource(R.drawable.not_available_seminary);
+                Glide.with(vhPublicidad.iwPublicidad.getContext()).load(notification_publicidad.getUrlImage())
                         .error(R.drawable.not_available_seminary)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(vhSemt.iwPublicidad);
-                vhSemt.tvTitle.setText(notification_publicidad.getTitle());
-                vhSemt.cvCard.setTag(notification_publicidad);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(vhPublicidad.iwPublicidad);
+                vhPublicidad.tvTitle.setText(notification_publicidad.getTitle());
+                vhPublicidad.cvCard.setTag(notification_publicidad);
                 break;
             case 3:
                 {
