@@ -531,18 +531,18 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Reformats a "yyyy-MM-dd HH:mm:ss" string as a Spanish long date. For example, "2020-03-05
-     * 10:00:00" becomes "jueves, 05 de marzo de 2020". No time zone is applied despite the
-     * parameter name. Text in another form is returned as it is.
+     * 10:00:00" becomes "jueves, 05 de marzo de 2020". No time zone is applied. Text in another
+     * form is returned as it is.
      */
-    private String getFormatDateWithName(String dateTimeUTC) {
-        SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("es", "ES"));
+    private String getFormatDateWithName(String dateTime) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("es", "ES"));
         SimpleDateFormat myFormat = new SimpleDateFormat("EEEE, dd 'de' MMMM 'de' yyyy", new Locale("es", "ES"));
         Date date = null;
         try {
-            date = fromUser.parse(dateTimeUTC);
+            date = inputFormat.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
-            return dateTimeUTC;
+            return dateTime;
         }
         String resultDate = myFormat.format(date);
         return resultDate;
