@@ -161,9 +161,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 @Override
-                protected void onPostExecute(List<Noti_book_details_comprador> list_noti_book_) {
-                    super.onPostExecute(list_noti_book_);
-                    show(list_noti_book_);
+                protected void onPostExecute(List<Noti_book_details_comprador> list_noti_book) {
+                    super.onPostExecute(list_noti_book);
+                    show(list_noti_book);
                 }
 
                 private void show(List<Noti_book_details_comprador> list_noti_book) {
