@@ -345,13 +345,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             class UpdateFavoriteLegis extends AsyncTask<Void, Void, Integer> {
                 @Override
                 protected Integer doInBackground(Void... voids) {
-                    Integer value;
-                    value = DatabaseClient
+                    return DatabaseClient
                             .getInstance(itemView.getContext())
                             .getAppDatabase()
                             .dexDocumentosLegisDAO()
                             .updateNormaFavorita(docId, isFavorite);
-                    return value;
                 }
 
                 @Override

@@ -104,8 +104,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             class AsyncDetails extends AsyncTask<Void, Void, List<Noti_doclegis_details_comprador>> {
                 @Override
                 protected List<Noti_doclegis_details_comprador> doInBackground(Void... voids) {
-                    List<Noti_doclegis_details_comprador> list_noti_doclegis = DatabaseClient.getInstance(context).getAppDatabase().noti_doclegis_details_compradorDAO().getAllT(id_comprador);
-                    return list_noti_doclegis;
+                    return DatabaseClient.getInstance(context).getAppDatabase().noti_doclegis_details_compradorDAO().getAllT(id_comprador);
                 }
 
                 @Override
@@ -156,8 +155,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             class AsyncDetails extends AsyncTask<Void, Void, List<Noti_book_details_comprador>> {
                 @Override
                 protected List<Noti_book_details_comprador> doInBackground(Void... voids) {
-                    List<Noti_book_details_comprador> list_noti_book = DatabaseClient.getInstance(context).getAppDatabase().noti_book_details_compradorDAO().getAllT(id_comprador);
-                    return list_noti_book;
+                    return DatabaseClient.getInstance(context).getAppDatabase().noti_book_details_compradorDAO().getAllT(id_comprador);
                 }
 
                 @Override
@@ -255,8 +253,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             protected Noti_book doInBackground(Void... voids) {
-                Noti_book book_s = DatabaseClient.getInstance(context).getAppDatabase().noti_bookDAO().getBook(id_libro);
-                return book_s;
+                return DatabaseClient.getInstance(context).getAppDatabase().noti_bookDAO().getBook(id_libro);
             }
 
             @Override
@@ -331,8 +328,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     protected Integer doInBackground(Void... voids) {
                         // This count is computed but never read in onPostExecute.
-                        Integer items = DatabaseClient.getInstance(itemView.getContext()).getAppDatabase().dex_articulosDAO().getCountItems(lawNotification.getId());
-                        return items;
+                        return DatabaseClient.getInstance(itemView.getContext()).getAppDatabase().dex_articulosDAO().getCountItems(lawNotification.getId());
                     }
 
                     @Override
@@ -544,8 +540,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             e.printStackTrace();
             return dateTime;
         }
-        String resultDate = myFormat.format(date);
-        return resultDate;
+        return myFormat.format(date);
     }
 
     /**

@@ -215,11 +215,10 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             class UpdateFavoriteLegis extends AsyncTask<Void, Void, Integer> {
                 @Override
                 protected Integer doInBackground(Void... voids) {
-                    int update = DatabaseClient.getInstance(itemView.getContext())
+                    return DatabaseClient.getInstance(itemView.getContext())
                             .getAppDatabase()
                             .dexDocumentosLegisDAO()
                             .updateNormaFavorita(docId, favorite);
-                    return update;
                 }
 
                 @Override
@@ -301,8 +300,7 @@ public class ROAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_notification_law_ro, parent, false);
-            LawHolder lawHolder = new LawHolder(view);
-            return lawHolder;
+            return new LawHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_loading, parent, false);
