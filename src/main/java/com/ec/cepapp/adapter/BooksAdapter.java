@@ -189,12 +189,12 @@ public class BooksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private void showText(CountViewHolder holderLoading, int position) {
+    private void showText(CountViewHolder holderCount, int position) {
         // For type 98 the AdapterObject must wrap a BookUserCount.
         BookUserCount cardDetails = (BookUserCount) ((AdapterObject) mDataset.get(position)).getData();
-        holderLoading.tvCountEbooks.setText(cardDetails.getMessage());
+        holderCount.tvCountEbooks.setText(cardDetails.getMessage());
         // The count is kept on the view's tag, apart from the displayed message.
-        holderLoading.tvCountEbooks.setTag(cardDetails.getCount());
+        holderCount.tvCountEbooks.setTag(cardDetails.getCount());
     }
 
     private void showLoadingView(LoadingViewHolder holderLoading, int position) {
