@@ -53,11 +53,11 @@ public class SearchArtAdapter extends ArrayAdapter<Object> {
         itemView.setTag(searchArtHolder);
 
         if (data.get(position) instanceof Search_suggest) {
-            Search_suggest nameClass = (Search_suggest) data.get(position);
-            searchArtHolder.tvData.setText(nameClass.getSuggestion());
+            Search_suggest suggestion = (Search_suggest) data.get(position);
+            searchArtHolder.tvData.setText(suggestion.getSuggestion());
         } else if (data.get(position) instanceof Dex_documentos_legis) {
-            Dex_documentos_legis nameClass = (Dex_documentos_legis) data.get(position);
-            searchArtHolder.tvData.setText(nameClass.getDocTitulo());
+            Dex_documentos_legis ley = (Dex_documentos_legis) data.get(position);
+            searchArtHolder.tvData.setText(ley.getDocTitulo());
         }
         return itemView;
     }
@@ -67,11 +67,11 @@ public class SearchArtAdapter extends ArrayAdapter<Object> {
      */
     public String getText(int position) {
         if (data.get(position) instanceof Search_suggest) {
-            Search_suggest nameClass = (Search_suggest) data.get(position);
-            return nameClass.getSuggestion();
+            Search_suggest suggestion = (Search_suggest) data.get(position);
+            return suggestion.getSuggestion();
         } else if (data.get(position) instanceof Dex_documentos_legis) {
-            Dex_documentos_legis nameClass = (Dex_documentos_legis) data.get(position);
-            return nameClass.getDocTitulo();
+            Dex_documentos_legis ley = (Dex_documentos_legis) data.get(position);
+            return ley.getDocTitulo();
         } else {
             return null;
         }

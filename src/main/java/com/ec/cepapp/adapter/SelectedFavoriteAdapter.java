@@ -67,9 +67,9 @@ public class SelectedFavoriteAdapter extends ArrayAdapter<Object> {
 
         itemView.setTag(favoriteLeyHolder);
 
-        Dex_documentos_legis nameClass = (Dex_documentos_legis) data.get(position);
-        favoriteLeyHolder.tvLey.setText(nameClass.getDocTitulo());
-        favoriteLeyHolder.tvLey.setTag(nameClass.getDocId());
+        Dex_documentos_legis ley = (Dex_documentos_legis) data.get(position);
+        favoriteLeyHolder.tvLey.setText(ley.getDocTitulo());
+        favoriteLeyHolder.tvLey.setTag(ley.getDocId());
         favoriteLeyHolder.iwCheck.setBackground(null);
 
         // Once a selection exists, stored preferences are ignored and only the selected position
@@ -81,8 +81,8 @@ public class SelectedFavoriteAdapter extends ArrayAdapter<Object> {
                 tempSelectedView = itemView;
                 selectedItem = position;
                 // carga datos
-                selectedTitle = nameClass.getDocTitulo();
-                selectedIdLey = nameClass.getDocId();
+                selectedTitle = ley.getDocTitulo();
+                selectedIdLey = ley.getDocId();
             }
         } else {
             // With nothing selected yet, the saved list position for this widget decides which row
@@ -96,8 +96,8 @@ public class SelectedFavoriteAdapter extends ArrayAdapter<Object> {
                             tempSelectedView = itemView;
                             selectedItem = position;
                             // carga datos
-                            selectedTitle = nameClass.getDocTitulo();
-                            selectedIdLey = nameClass.getDocId();
+                            selectedTitle = ley.getDocTitulo();
+                            selectedIdLey = ley.getDocId();
                         }
                     }
                 }
