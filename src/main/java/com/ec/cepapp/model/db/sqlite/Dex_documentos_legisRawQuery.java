@@ -15,58 +15,46 @@ import java.util.List;
 public class Dex_documentos_legisRawQuery {
 
     private String where(){
-        String raw = " WHERE";
-        return raw;
+        return " WHERE";
     }
     private String and(){
-        String raw = " AND";
-        return raw;
+        return " AND";
     }
     public String rawNormaFavorita(){
-        String raw = " norma_favorita='1' ";
-        return raw;
+        return " norma_favorita='1' ";
     }
 
 
     public String getRawAllTodo(){
-        String raw = "SELECT * FROM dex_documentos_legis";
-        return raw;
+        return "SELECT * FROM dex_documentos_legis";
     }
     public String getRawAllPremium(){
-        String raw = "SELECT * FROM dex_documentos_legis WHERE doc_servicio = 'PREMIUM'";
-        return raw;
+        return "SELECT * FROM dex_documentos_legis WHERE doc_servicio = 'PREMIUM'";
     }
     public String orderByMoreResults(){
-        String raw = " doc_more_results_count DESC";
-        return raw;
+        return " doc_more_results_count DESC";
     }
     public String orderByRecentlyCount(){
-        String raw = " doc_recently_count DESC";
-        return raw;
+        return " doc_recently_count DESC";
     }
     public String orderByMoreUsedCount(){
-        String raw = " doc_more_used_count DESC";
-        return raw;
+        return " doc_more_used_count DESC";
     }
     public String orderByTitulo(){
-        String raw = " doc_titulo DESC";
-        return raw;
+        return " doc_titulo DESC";
     }
     public String orderByFavorita(){
-        String raw = " norma_favorita DESC,";
-        return raw;
+        return " norma_favorita DESC,";
     }
     public String orderBy(){
-        String raw = " ORDER BY";
-        return raw;
+        return " ORDER BY";
     }
     /**
      * SQLite reads "LIMIT a, b" as offset a and row count b, so end_limit is a count, not an end
      * index: limit(20, 10) returns rows 21 to 30.
      */
     public String limit(int start_limit, int end_limit){
-        String raw = " LIMIT "+start_limit+", "+end_limit;
-        return raw;
+        return " LIMIT "+start_limit+", "+end_limit;
     }
 
     /**
@@ -79,11 +67,10 @@ public class Dex_documentos_legisRawQuery {
         // order.
         if (order_by.equals("MORE_RESULTS"))
             orderBy = "ORDER BY n_coincidencias_desc DESC";
-        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, '0' as n_coincidencias_titulo, '0' as n_coincidencias_desc FROM dex_documentos_legis as dex_doc " +
+        return "SELECT dex_doc.doc_id, dex_doc.doc_titulo, '0' as n_coincidencias_titulo, '0' as n_coincidencias_desc FROM dex_documentos_legis as dex_doc " +
                 "WHERE dex_doc.doc_titulo LIKE ? AND dex_doc.norma_favorita='1' " +
                 orderBy + " " +
                 limit(start_limit, end_limit);
-        return raw;
     }
     public String getRawQuerySearchArt(int start_limit, int end_limit, String order_by){
         String inDocs = "";
@@ -95,7 +82,7 @@ public class Dex_documentos_legisRawQuery {
         // Counts matches per article as (full length minus length with the term removed) divided
         // by term length. For example, text of 30 characters with "ley" three times gives (30 -
         // 21) / 3 = 3.
-        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
+        return "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +
@@ -105,7 +92,6 @@ public class Dex_documentos_legisRawQuery {
                 "    ),0) as n_coincidencias_desc FROM dex_documentos_legis as dex_doc INNER JOIN dex_articulos as dex_art \n" +
                 "    ON dex_doc.doc_id = dex_art.doc_id AND (dex_art.art_desc_no_html LIKE LOWER(?)) \n" +
                 "    " + inDocs + " AND dex_doc.doc_titulo LIKE ? AND norma_favorita='1' GROUP BY dex_doc.doc_id HAVING n_coincidencias_titulo > 0 OR n_coincidencias_desc > 0 " + orderBy + " " +limit(start_limit, end_limit);
-        return raw;
     }
     /**
      * Same as getRawQuerySearchArt, with an extra NOT LIKE pattern bound as the fourth argument,
@@ -118,7 +104,7 @@ public class Dex_documentos_legisRawQuery {
         if (order_by.equals("MORE_RESULTS"))
             orderBy = "ORDER BY n_coincidencias_desc DESC";
 
-        String raw = "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
+        return "SELECT dex_doc.doc_id, dex_doc.doc_titulo, 0 as n_coincidencias_titulo, COALESCE(SUM(\n" +
                 "\t\tROUND (   \n" +
                 "\t\t\t(\n" +
                 "\t\t\t\tLENGTH(dex_art.art_desc_no_html)\n" +
@@ -128,12 +114,10 @@ public class Dex_documentos_legisRawQuery {
                 "    ),0) as n_coincidencias_desc FROM dex_documentos_legis as dex_doc INNER JOIN dex_articulos as dex_art \n" +
                 "    ON dex_doc.doc_id = dex_art.doc_id AND (dex_art.art_desc_no_html LIKE LOWER(?) AND dex_art.art_desc_no_html NOT LIKE ?) \n" +
                 "     " + inDocs + " AND dex_doc.doc_titulo LIKE ? AND norma_favorita='1' GROUP BY dex_doc.doc_id HAVING n_coincidencias_titulo > 0 OR n_coincidencias_desc > 0 " + orderBy+" "+ limit(start_limit, end_limit);
-        return raw;
     }
 
     public String getRawQueryDocumentsIdAndDate(){
-        String raw = "SELECT doc_id, fecha_modificacion FROM dex_documentos_legis WHERE norma_favorita = '1'";
-        return raw;
+        return "SELECT doc_id, fecha_modificacion FROM dex_documentos_legis WHERE norma_favorita = '1'";
     }
     /**
      * True when at least one row has norma_favorita='1'. The full rows are loaded just to test for
@@ -141,10 +125,7 @@ public class Dex_documentos_legisRawQuery {
      */
     public boolean existDocumentsFavoritos(final Context context){
         boolean existe;
-        String raw = getRawAllTodo();
-        String where = where();
-        String rNFavorita = rawNormaFavorita();
-        String query = raw+where+rNFavorita;
+        String query = getRawAllTodo()+where()+rawNormaFavorita();
 
         List<Dex_documentos_legis> dexDocumentosLegisList = DatabaseClient.getInstance(context).getAppDatabase().dexDocumentosLegisDAO()
                 .getAll(new SimpleSQLiteQuery(query));
@@ -201,11 +182,9 @@ public class Dex_documentos_legisRawQuery {
         boolean isPrefFavorite = preferencesStorage.getPreferencesBoolean("pref_key_first_favorite_rules");
         int orderAparicion = preferencesStorage.getPreferencesInt("pref_key_order_rules");
 
-        String raw = getRawAllTodo();
-
         // If neither preference applies, the query ends in a bare " ORDER BY", which is not valid
         // SQL.
-        String query = raw+orderBy();
+        String query = getRawAllTodo()+orderBy();
         // orderByFavorita ends with a comma, so it needs a sort key after it; without one of
         // values 1 to 4 the SQL is left dangling.
         if (isPrefFavorite)

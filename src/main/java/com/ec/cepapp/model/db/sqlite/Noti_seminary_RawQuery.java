@@ -16,15 +16,13 @@ public class Noti_seminary_RawQuery implements Serializable {
     public String getOrderByFechahastaDesc(int start_limit, int end_limit) {
 
         // Only the three listed tipo_taller_sem values are returned, newest fecha_hasta first.
-        String query = "SELECT * FROM noti_seminary WHERE tipo_taller_sem IN ('SEMINARIO', 'TALLER', 'CURSO') ORDER BY fecha_hasta DESC " + limit(start_limit, end_limit);
-        return query;
+        return "SELECT * FROM noti_seminary WHERE tipo_taller_sem IN ('SEMINARIO', 'TALLER', 'CURSO') ORDER BY fecha_hasta DESC " + limit(start_limit, end_limit);
     }
 
     public String getOrderByPublicidad(int start_limit, int end_limit) {
 
         // This is the exact complement of the filter above, ordered by id so the newest inserted
         // rows come first.
-        String query = "SELECT * FROM noti_seminary WHERE tipo_taller_sem NOT IN ('SEMINARIO', 'TALLER', 'CURSO') ORDER BY id_taller_sem DESC " + limit(start_limit, end_limit);
-        return query;
+        return "SELECT * FROM noti_seminary WHERE tipo_taller_sem NOT IN ('SEMINARIO', 'TALLER', 'CURSO') ORDER BY id_taller_sem DESC " + limit(start_limit, end_limit);
     }
 }
