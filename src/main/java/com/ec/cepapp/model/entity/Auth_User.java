@@ -83,13 +83,11 @@ public class Auth_User extends User {
 
                                     // The cast on the line above already runs before this check,
                                     // so a null context would fail earlier.
-                                    if((Activity)context != null)
+                                    if(context != null)
                                     {
-                                        JSONObject dataRespon = response.getJSONObject("data");
+                                        createJWT(response.getJSONObject("data"));
 
-                                        createJWT(dataRespon);
-
-                                        MainActivity activity = (MainActivity)(Activity)context;
+                                        MainActivity activity = (MainActivity)context;
                                         activity.showSessionData();
 
                                         // limpiar notificaciones
@@ -152,8 +150,7 @@ public class Auth_User extends User {
 
             @Override
             public String getBodyContentType() {
-                String contentType = "application/json; charset=" + getParamsEncoding();
-                return contentType;
+                return "application/json; charset=" + getParamsEncoding();
             }
 
         });
