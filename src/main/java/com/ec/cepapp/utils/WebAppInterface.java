@@ -283,7 +283,7 @@ public class WebAppInterface {
         mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // getTextSize is in pixels. For example, 42 px at density 3.0 gives 14, and line 242 then
         // sets 14 + 3 plus the user's TextChangeSize offset, so 17 at an offset of 0.
-        float textSizeDensity = (float) sizeDefaultFontSize / displaymetrics.density;
+        float textSizeDensity = sizeDefaultFontSize / displaymetrics.density;
         // The (int) cast truncates, so 13.9 becomes 13 before the additions.
         webSetting.setDefaultFontSize((int) textSizeDensity + 3 + TextChangeSize.get(mainActivity.getApplicationContext()));
         webView.setWebViewClient(new WebViewClient() {
