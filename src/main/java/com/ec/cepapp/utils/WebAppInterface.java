@@ -69,7 +69,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void openRefwrd(String val) {
-        showDialogRdircwrd(val);
+        showDialogRefwrd(val);
     }
 
     @JavascriptInterface
@@ -128,7 +128,7 @@ public class WebAppInterface {
      * Opens a reforms dialog for the numeric id in val. DownloadReformas is expected to call
      * showRdir with the results.
      */
-    private void showDialogRdircwrd(String val) {
+    private void showDialogRefwrd(String val) {
         mainActivity.runOnUiThread(
                 new Runnable() {
                     @Override
