@@ -19,15 +19,15 @@ public interface Dex_documentos_legisDAO {
      * The int-returning update methods return the number of rows changed, 0 if docId does not
      * exist.
      */
-    int updateRecentlyCount(int docId, int docRC);
+    int updateRecentlyCount(int docId, int recentlyCount);
 
-    int updateMoreUsedCount(int docId, int docMUC);
+    int updateMoreUsedCount(int docId, int moreUsedCount);
 
-    int updateMoreResults(int docId, int docMRC);
+    int updateMoreResults(int docId, int moreResultsCount);
 
-    int updateNormaFavorita(int docId, int favCount);
+    int updateNormaFavorita(int docId, int normaFavorita);
 
-    int updateLaw(int docId, String numLey, String tema, String matId, String grupId);
+    int updateLaw(int docId, String docTitulo, String fechaModificacion, String docReformadoPor, String docDescripcion);
 
     Dex_documentos_legis getAllBy(int docId);
 
@@ -43,9 +43,9 @@ public interface Dex_documentos_legisDAO {
     List<Dex_documentos_legis> getAll(SupportSQLiteQuery query);
 
     /**
-     * Filters by a topics string, with morePopulars selecting a popularity variant.
+     * Documents whose title matches the LIKE pattern docTitulo, at most limit of them.
      */
-    List<Dex_documentos_legis> getAll(String temas, int morePopulars);
+    List<Dex_documentos_legis> getAll(String docTitulo, int limit);
 
     int getMaxRecentlyCount();
 
@@ -53,5 +53,5 @@ public interface Dex_documentos_legisDAO {
 
     void delete(Dex_documentos_legis dex_documentos_legis);
 
-    List<Dex_documentos_legis> getAllT(int docId);
+    List<Dex_documentos_legis> getAllT(int limit);
 }

@@ -432,7 +432,7 @@ public final class Dex_documentos_legisDAO_Impl implements Dex_documentos_legisD
     this.__preparedStmtOfUpdateLaw = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The third parameter fills doc_reformado_por. updateLaw passes its numero_ro argument
+        // The third parameter fills doc_reformado_por. updateLaw passes its doc_reformado_por argument
         // into it.
         final String _query = "UPDATE dex_documentos_legis SET doc_titulo= ?, fecha_modificacion = ?, doc_reformado_por = ?, doc_descripcion = ? WHERE doc_id= ?";
         return _query;
@@ -583,7 +583,7 @@ public final class Dex_documentos_legisDAO_Impl implements Dex_documentos_legisD
    */
   @Override
   public int updateLaw(final int docid, final String doc_titulo, final String fecha,
-      final String numero_ro, final String doc_descripcion) {
+      final String doc_reformado_por, final String doc_descripcion) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLaw.acquire();
     __db.beginTransaction();
     try {
@@ -601,12 +601,11 @@ public final class Dex_documentos_legisDAO_Impl implements Dex_documentos_legisD
         _stmt.bindString(_argIndex, fecha);
       }
       _argIndex = 3;
-      // numero_ro is the value stored into doc_reformado_por, which is the third placeholder of
-      // the statement.
-      if (numero_ro == null) {
+      // doc_reformado_por is the third placeholder of the statement.
+      if (doc_reformado_por == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, numero_ro);
+        _stmt.bindString(_argIndex, doc_reformado_por);
       }
       _argIndex = 4;
       if (doc_descripcion == null) {
