@@ -18,16 +18,16 @@ public interface Noti_bookDAO {
      * No conflict strategy, so inserting an existing id_libro_premium aborts the whole call.
      */
     @Insert
-    void insert(Noti_book... tasks);
+    void insert(Noti_book... books);
 
     @Delete
-    void delete(Noti_book task);
+    void delete(Noti_book book);
 
     @Delete
     void deleteAll(Noti_book[] notiBooks);
 
     @Update
-    void update(Noti_book task);
+    void update(Noti_book book);
 
     /**
      * Returns the number of rows changed; 0 means no book has that id.

@@ -21,16 +21,16 @@ public interface Noti_book_details_compradorDAO {
      * REPLACE means inserting a row whose key already exists overwrites it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(Noti_book_details_comprador... requirement);
+    void insert(Noti_book_details_comprador... details);
 
     @Delete
-    void delete(Noti_book_details_comprador requirement);
+    void delete(Noti_book_details_comprador detail);
 
     @Delete
     void deleteAll(Noti_book_details_comprador[] data);
 
     @Update
-    void update(Noti_book_details_comprador requirement);
+    void update(Noti_book_details_comprador detail);
 
     /**
      * Returns only the first matching row, or null when none match, even though several rows may

@@ -105,11 +105,11 @@ public final class Noti_book_details_compradorDAO_Impl implements Noti_book_deta
   }
 
   @Override
-  public void insert(Noti_book_details_comprador... requirement) {
+  public void insert(Noti_book_details_comprador... details) {
     // Varargs insert runs in one transaction, so a failure on any element writes none of them.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNoti_book_details_comprador.insert(requirement);
+      __insertionAdapterOfNoti_book_details_comprador.insert(details);
       __db.setTransactionSuccessful();
     } finally {
       // endTransaction without setTransactionSuccessful rolls back, which happens whenever the
@@ -119,10 +119,10 @@ public final class Noti_book_details_compradorDAO_Impl implements Noti_book_deta
   }
 
   @Override
-  public void delete(Noti_book_details_comprador requirement) {
+  public void delete(Noti_book_details_comprador detail) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNoti_book_details_comprador.handle(requirement);
+      __deletionAdapterOfNoti_book_details_comprador.handle(detail);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -142,10 +142,10 @@ public final class Noti_book_details_compradorDAO_Impl implements Noti_book_deta
   }
 
   @Override
-  public void update(Noti_book_details_comprador requirement) {
+  public void update(Noti_book_details_comprador detail) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfNoti_book_details_comprador.handle(requirement);
+      __updateAdapterOfNoti_book_details_comprador.handle(detail);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

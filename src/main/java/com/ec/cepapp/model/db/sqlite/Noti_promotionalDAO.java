@@ -25,7 +25,7 @@ public interface Noti_promotionalDAO {
 
     public List<Noti_promotional> getAll();
 
-    public List<Noti_promotional> getAllT(boolean v);
+    public List<Noti_promotional> getAllT(boolean mostrarList);
 
     /**
      * Expect null when no row has this id.

@@ -131,10 +131,10 @@ public final class Search_suggestDAO_Impl implements Search_suggestDAO {
   }
 
   @Override
-  public void insertAllT(final Search_suggest[] locationRgs) {
+  public void insertAllT(final Search_suggest[] search_suggest) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSearch_suggest_1.insert(locationRgs);
+      __insertionAdapterOfSearch_suggest_1.insert(search_suggest);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
