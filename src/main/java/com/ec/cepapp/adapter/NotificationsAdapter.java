@@ -485,7 +485,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 LawNotification lawNotification = (LawNotification)((AdapterObject) mDataset.get(position)).getData();
                 lawBookHolder.tvTitle.setText(lawNotification.getTitle());
                 // Jsoup strips HTML markup from the stored text so it shows as plain text.
-                s = "Reformado por: " + (Jsoup.parse(lawNotification.getDecretoBook()).text());
+                s = "Reformado por: " + (Jsoup.parse(lawNotification.getReformadoPor()).text());
                 lawBookHolder.tvRefBook.setText(s);
                 s = "Resumen: " + (Jsoup.parse(lawNotification.getResume()).text());
                 lawBookHolder.tvResume.setText(s);

@@ -7,13 +7,13 @@ public class LawNotification {
 
     private final int id;
     private final String title;
-    private final String decretoBook;
+    private final String reformadoPor;
     private final String resume;
 
     public LawNotification(int docId, String docTitulo, String docReformadoPor, String docDescripcion) {
         this.id = docId;
         this.title = docTitulo;
-        this.decretoBook = docReformadoPor != null ? docReformadoPor : "";
+        this.reformadoPor = docReformadoPor != null ? docReformadoPor : "";
         this.resume = docDescripcion != null ? docDescripcion : "";
     }
 
@@ -25,8 +25,8 @@ public class LawNotification {
         return title;
     }
 
-    public String getDecretoBook() {
-        return decretoBook;
+    public String getReformadoPor() {
+        return reformadoPor;
     }
 
     public String getResume() {
