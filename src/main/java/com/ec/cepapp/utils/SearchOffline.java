@@ -51,13 +51,13 @@ public class SearchOffline extends AsyncTask<Void, Void, Cursor> {
     }
 
     @Override
-    protected void onPostExecute(Cursor objectList) {
-        super.onPostExecute(objectList);
+    protected void onPostExecute(Cursor cursor) {
+        super.onPostExecute(cursor);
 
         // Searching needs at least one favourite document; otherwise the user is warned and
         // nothing is listed.
         if (marcadasComoFavorito) {
-            if (objectList.getCount() > 0) {
+            if (cursor.getCount() > 0) {
                 if (homeFragment.getSTART_LIMIT() == 0) {
                     homeFragment.resetProgressLoadDocument();
                     searchDocument.setSearch(true);
@@ -89,6 +89,6 @@ public class SearchOffline extends AsyncTask<Void, Void, Cursor> {
             homeFragment.getBtnSearchDocuments().setEnabled(true);
             MessageResponse.showAlert(context, context.getString(R.string.text_not_mark_favorite_query));
         }
-        objectList.close();
+        cursor.close();
     }
 }
