@@ -281,7 +281,7 @@ public class WebAppInterface {
         webSetting.setLoadWithOverviewMode(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // getTextSize is in pixels. For example, 42 px at density 3.0 gives 14, and line 242 then
+        // getTextSize is in pixels. For example, 42 px at density 3.0 gives 14, and the line below then
         // sets 14 + 3 plus the user's TextChangeSize offset, so 17 at an offset of 0.
         float textSizeDensity = sizeDefaultFontSize / displaymetrics.density;
         // The (int) cast truncates, so 13.9 becomes 13 before the additions.
