@@ -80,9 +80,7 @@ public abstract class AppTest {
         standIn.destroy();
         standIn.waitFor();
         // Lets the app's queued AsyncTasks end before the database goes, so that none opens it again.
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        drained.await(30, TimeUnit.SECONDS);
+        drainAsyncTasks();
         resetApp();
     }
 
@@ -123,6 +121,13 @@ public abstract class AppTest {
             }
         });
         return hold;
+    }
+
+    /** Waits until the app's AsyncTasks queued so far have run (30 s at most); false if they have not. */
+    protected static boolean drainAsyncTasks() throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        return drained.await(30, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper, where Volley delivers its answers, until the condition holds (30 s at most). */

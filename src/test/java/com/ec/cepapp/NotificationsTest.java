@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -43,7 +42,6 @@ import io.jsonwebtoken.Claims;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -99,9 +97,7 @@ public class NotificationsTest extends AppTest {
         db().noti_bookDAO().deleteAll(db().noti_bookDAO().getAll().toArray(new Noti_book[0]));
         MainActivity app = start();
         waitFor(() -> !db().noti_bookDAO().getAll().isEmpty());
-        CountDownLatch stored = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(stored::countDown);  // runs after the storing task
-        assertTrue(stored.await(30, TimeUnit.SECONDS));
+        assertTrue(drainAsyncTasks());  // runs after the storing task
         shadowOf(Looper.getMainLooper()).idle();
         return app;
     }
